@@ -1,0 +1,24 @@
+package com.elderix.shix.ui.socket.mqtt;
+
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+
+/**
+ * @ClassName IMqttCallBack
+ * @Description Mqtt连接动作回调
+ */
+public interface IMqttCallBack {
+    /**
+     * token is an int that identifies which action finished, passed alongside the Paho token.
+     */
+    void onActionSuccess(int token, IMqttToken asyncActionToken);
+    void onActionFailure(int token, IMqttToken asyncActionToken, Throwable exception);
+    /**
+     * Overload with no Paho token, for failures reported as a plain Exception.
+     */
+    void onActionFailure(int token, Exception exception);
+    void connectionLost(Throwable cause);
+    void messageArrived(String topic, MqttMessage message);
+    void deliveryComplete(IMqttDeliveryToken token);
+}

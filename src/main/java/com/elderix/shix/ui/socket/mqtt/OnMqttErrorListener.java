@@ -1,0 +1,7 @@
+package com.elderix.shix.ui.socket.mqtt;
+
+public interface OnMqttErrorListener {
+    void onPublishException();
+
+    void onConnectException();
+}
