@@ -20,6 +20,7 @@ import com.elderix.shix.R;
 import com.elderix.shix.bean.DeviceStateBean;
 import com.elderix.shix.util.Bell2JsonHelper;
 import com.p2p.EvtenorBellP2P;
+import com.p2p.MyRender;
 import com.p2p.callback.IPlaybackStreamCallback;
 import com.evtenor.lib.app.EvteNor;
 import com.evtenor.lib.base.activities.BaseActivity;

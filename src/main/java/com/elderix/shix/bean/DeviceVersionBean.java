@@ -1,0 +1,7 @@
+package com.elderix.shix.bean;
+
+public class DeviceVersionBean extends Bell2BaseBean {
+
+    public String currVersion;
+    public String newVersion;
+}

@@ -1,0 +1,6 @@
+package com.evtenor.lib.net.callback;
+
+public interface IError {
+
+    void onError(int code, String msg);
+}

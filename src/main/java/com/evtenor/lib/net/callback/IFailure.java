@@ -1,0 +1,6 @@
+package com.evtenor.lib.net.callback;
+
+public interface IFailure {
+
+    void onFailure();
+}

@@ -1,0 +1,6 @@
+package com.evtenor.lib.net.callback;
+
+public interface ISuccess {
+
+    void onSuccess(String response);
+}

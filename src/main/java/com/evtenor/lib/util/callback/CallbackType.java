@@ -1,0 +1,5 @@
+package com.evtenor.lib.util.callback;
+
+public enum CallbackType {
+    ON_SCAN
+}

@@ -1,0 +1,6 @@
+package com.evtenor.lib.util.callback;
+
+public interface IGlobalCallback<T> {
+
+    void executeCallback(T args);
+}
