@@ -48,7 +48,7 @@ public class App extends Application {
         super.attachBaseContext(base);
 
         EvteNor.init(this)
-                .withApiHost(UrlManager.BASE_URL_RELEASE)
+                .withApiHost(System.getProperty("shix.api.host", UrlManager.BASE_URL_RELEASE))
                 .withInterceptor(new AddBaseUrlInterceptor())
                 .configure();
     }

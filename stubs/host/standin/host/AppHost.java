@@ -1,0 +1,150 @@
+package standin.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.rest.RestServer;
+
+/**
+ * The host's part, which Robolectric plays here: it starts the stand-in servers on loopback and
+ * points the app's host settings at them, starts the app's launcher activity through the manifest
+ * as the phone's launcher does, starts each activity the app asks for, and reads the screen. It
+ * plays the user only where the phone would ask one: runtime permissions are allowed and location
+ * is on. Run alone (the README's start command) it prints the screen the app rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+
+    /** Starts the stand-ins once and sets the app's host settings to them. */
+    public static void startStandIns() throws Exception {
+        System.setProperty("shix.api.host", RestServer.shared().url());
+    }
+
+    /** Starts the app as the launcher does and runs it until it rests. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return settle(start(launcher));
+    }
+
+    /** Starts one activity for the given intent, as the system does for startActivity. */
+    public static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            sControllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper, with time for the app's background work, and starts each activity the
+     * app asks for (the one before it stops, and is destroyed if it finished), until no new one
+     * comes for the given span of app time.
+     */
+    public static Activity settle(Activity current, long quietMillis) {
+        Application app = RuntimeEnvironment.getApplication();
+        long quiet = 0;
+        while (quiet < quietMillis) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                for (ActivityController<? extends Activity> controller : sControllers) {
+                    if (controller.get() == current) {
+                        controller.pause().stop();
+                        if (current.isFinishing()) {
+                            controller.destroy();
+                        }
+                    }
+                }
+                current = start(next);
+                quiet = 0;
+                continue;
+            }
+            run(100);
+            quiet += 100;
+        }
+        return current;
+    }
+
+    public static Activity settle(Activity current) {
+        return settle(current, 5000);
+    }
+
+    /** Lets the given span of app time pass, with real time for background threads. */
+    public static void run(long millis) {
+        for (long done = 0; done < millis; done += 50) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The activity's name and the texts it shows, with those of a dialog open over it. */
+    public static String screen(Activity activity) {
+        StringBuilder screen = new StringBuilder(activity.getClass().getSimpleName());
+        collectTexts(activity.getWindow().getDecorView(), screen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            screen.append("\n dialog:");
+            collectTexts(dialog.getWindow().getDecorView(), screen);
+        }
+        return screen.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder screen) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            screen.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), screen);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        startStandIns();
+        System.out.println("The app rests on: " + screen(launch()));
+    }
+}
