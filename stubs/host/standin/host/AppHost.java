@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -18,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +56,17 @@ public class AppHost {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        bindable(app, MqttService.class);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return settle(start(launcher));
+    }
+
+    /** Creates the service, as the system does for bindService, and hands its binder to binders. */
+    public static void bindable(Application app, Class<? extends Service> type) {
+        ComponentName name = new ComponentName(app, type);
+        Intent intent = new Intent().setComponent(name);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
