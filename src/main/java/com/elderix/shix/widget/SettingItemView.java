@@ -1,6 +1,7 @@
 package com.elderix.shix.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.elderix.shix.R;
 import com.elderix.shix.databinding.SettingItemViewBinding;
 
 /**
  * One row of a settings list (layout setting_item_view): left icon, title, state text on the
- * right and either an arrow or a switch. The arrow shows until a switch listener is set, which
- * swaps it for the switch. Titles and texts are set from code.
+ * right and either an arrow or a switch. The layout gives the title (app:titleText) and, with
+ * app:showSwitch, the switch in place of the arrow; setting a switch listener shows it too.
  */
 public class SettingItemView extends FrameLayout {
 
@@ -48,8 +50,13 @@ public class SettingItemView extends FrameLayout {
         mImgRightIcon = binding.imgSettingItemArrow;
         mSwitchRight = binding.switchSettingItem;
 
-        mSwitchRight.setVisibility(GONE);
-        mImgRightIcon.setVisibility(VISIBLE);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
+        mTxtTitle.setText(typedArray.getString(R.styleable.SettingItemView_titleText));
+        boolean showSwitch = typedArray.getBoolean(R.styleable.SettingItemView_showSwitch, false);
+        typedArray.recycle();
+
+        mSwitchRight.setVisibility(showSwitch ? VISIBLE : GONE);
+        mImgRightIcon.setVisibility(showSwitch ? GONE : VISIBLE);
         binding.getRoot().setOnClickListener(v -> {
             if (mClickListener != null) {
                 mClickListener.onItemClick(this);
