@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -108,9 +109,11 @@ public final class RestServer {
         public JsonObject json = new JsonObject();
         public byte[] file;
         public String fileName;
+        private final Headers mHeaders;
 
         Request(HttpExchange exchange) throws IOException {
             path = exchange.getRequestURI().getPath();
+            mHeaders = exchange.getRequestHeaders();
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             byte[] body = readAll(exchange.getRequestBody());
             String query = exchange.getRequestURI().getRawQuery();
@@ -135,6 +138,11 @@ public final class RestServer {
 
         public String param(String name) {
             return params.get(name);
+        }
+
+        /** A request header, e.g. "token", which the app sends with every request. */
+        public String header(String name) {
+            return mHeaders.getFirst(name);
         }
 
         private void parseForm(String form) {

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.rest.AccountRoutes;
 import standin.rest.RestServer;
 
 /**
@@ -46,6 +47,7 @@ public class AppHost {
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
+        AccountRoutes.register(RestServer.shared());
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */
