@@ -171,6 +171,9 @@ public final class AccountRoutes {
             version.put("status", 1);
             version.put("log", release.log);
             version.put("isForce", 0);
+            if (release.downloadUrl != null) {
+                version.put("downloadUrl", release.downloadUrl);
+            }
             data.add(version);
         }
         return ok(data);

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * The versions the REST stand-in publishes, by type (type "1" is the app; devices ask with their
- * own types). Nothing is published until someone publishes it.
+ * own types, e.g. "11" a switch panel's firmware and "12" a plug's, which come with the address of
+ * their image). Nothing is published until someone publishes it.
  */
 public final class Releases {
 
@@ -13,11 +14,14 @@ public final class Releases {
         public final String type;
         public final String version;
         public final String log;
+        /** Where a device fetches the firmware image; null for the app. */
+        public final String downloadUrl;
 
-        Release(String type, String version, String log) {
+        Release(String type, String version, String log, String downloadUrl) {
             this.type = type;
             this.version = version;
             this.log = log;
+            this.downloadUrl = downloadUrl;
         }
     }
 
@@ -27,7 +31,11 @@ public final class Releases {
     }
 
     public static synchronized void publish(String type, String version, String log) {
-        RELEASES.add(new Release(type, version, log));
+        publish(type, version, log, null);
+    }
+
+    public static synchronized void publish(String type, String version, String log, String downloadUrl) {
+        RELEASES.add(new Release(type, version, log, downloadUrl));
     }
 
     public static synchronized void withdraw(String type, String version) {

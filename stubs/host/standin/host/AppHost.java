@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.mqtt.Broker;
 import standin.rest.AccountRoutes;
 import standin.rest.RestServer;
+import standin.rest.SwitchRoutes;
 
 /**
  * The host's part, which Robolectric plays here: it starts the stand-in servers on loopback and
@@ -48,10 +54,17 @@ public class AppHost {
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
         AccountRoutes.register(RestServer.shared());
+        System.setProperty("shix.mqtt.server", Broker.shared().url());
+        System.setProperty("shix.firmware.host", URI.create(RestServer.shared().url()).getAuthority());
+        SwitchRoutes.register(RestServer.shared(), Broker.shared().url());
     }
 
-    /** Starts the app as the launcher does and runs it until it rests. */
+    /**
+     * Starts the app as the launcher does and runs it until it rests. Activities left from an
+     * earlier start end first, as they do when the app's process ends.
+     */
     public static Activity launch() {
+        endAll();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -69,6 +82,23 @@ public class AppHost {
         Intent intent = new Intent().setComponent(name);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+    }
+
+    /** Takes every activity the host started that is not destroyed yet through to its end. */
+    public static void endAll() {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                controller.destroy();
+            }
+        }
+        sControllers.clear();
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */

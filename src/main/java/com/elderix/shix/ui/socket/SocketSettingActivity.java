@@ -273,7 +273,9 @@ public class SocketSettingActivity extends BaseActivity implements
                             try {
                                 socketOldTcpVersion = BellHelper.isSocketOldTcpVersion(mDeviceSocket);
                                 if (!socketOldTcpVersion) {
-                                    mDownloadUrl = "http://203.0.113.10:80/download/firmware/test/switch1.bin,http://203.0.113.10:80/download/firmware/test/switch2.bin";
+                                    // The firmware host: 203.0.113.10:80 unless the setting "shix.firmware.host" names another.
+                                    String host = System.getProperty("shix.firmware.host", "203.0.113.10:80");
+                                    mDownloadUrl = "http://" + host + "/download/firmware/test/switch1.bin,http://" + host + "/download/firmware/test/switch2.bin";
                                     mUpdateVersion = "2.8";
                                 }
                                 sockUpdate(socketOldTcpVersion);

@@ -56,7 +56,8 @@ public class MqttManager implements IMqttCallBack {
 
 
     public void connect() {
-        SmartMqtt.getInstance().connect(MQTT_SERVER, CLIENT_ID, MQTT_USERNAME, MQTT_PASSWORD);
+        // The broker: MQTT_SERVER unless the setting "shix.mqtt.server" names another.
+        SmartMqtt.getInstance().connect(System.getProperty("shix.mqtt.server", MQTT_SERVER), CLIENT_ID, MQTT_USERNAME, MQTT_PASSWORD);
         ByoneLogger.e(TAG, "connect");
     }
 

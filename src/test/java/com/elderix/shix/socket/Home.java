@@ -1,0 +1,202 @@
+package com.elderix.shix.socket;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.R;
+import com.elderix.shix.constant.Constants;
+import com.elderix.shix.database.DeviceRecordsDBHelper;
+import com.elderix.shix.ui.main.DeviceMainActivity;
+import com.elderix.shix.ui.socket.mqtt.MqttManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.host.AppHost;
+import standin.mqtt.Broker;
+import standin.rest.Accounts;
+import standin.rest.Switches;
+import standin.socket.SmartSocket;
+
+/** The phone, its user and their switches, and what the switch tests do as the user. */
+final class Home {
+
+    private Home() {
+    }
+
+    /** A phone past the guide with no cameras, logged in a minute ago as a new user (a fresh name per call). */
+    static Accounts.User loggedIn() {
+        for (com.elderix.shix.database.DeviceRecords camera : await(DeviceRecordsDBHelper.queryBell2AllDevice())) {
+            await(DeviceRecordsDBHelper.deleteDidRecord(camera.getDid()));
+        }
+        SPUtils.getInstance("user_info").clear();
+        SPUtils.getInstance("app_config").clear();
+        SPUtils.getInstance("app_config").put("is_show_already_guide", false);
+        Constants.DEVICE_LIST.clear();
+        Constants.DELETE_SOCKET_CODE = "";
+        ShadowToast.reset();
+        String name = "sock" + fresh();
+        Accounts.User user = Accounts.add(name, "secret1", null, true);
+        SPUtils.getInstance("user_info").put("user_id", user.id);
+        SPUtils.getInstance("user_info").put("user_name", user.username);
+        SPUtils.getInstance("user_info").put("password", "secret1");
+        SPUtils.getInstance("user_info").put("token", Accounts.issueToken(user));
+        SPUtils.getInstance("user_info").put("is_login", true);
+        SPUtils.getInstance("user_info").put("login_time", System.currentTimeMillis() - 60000L);
+        return user;
+    }
+
+    /** The first value, delivered on the main thread as the app receives it. */
+    private static <T> T await(Observable<T> observable) {
+        List<T> values = new ArrayList<>();
+        observable.subscribe(values::add);
+        for (int i = 0; i < 100 && values.isEmpty(); i++) {
+            AppHost.run(50);
+        }
+        return values.get(0);
+    }
+
+    static String fresh() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 8);
+    }
+
+    /** A new device of the type ("24" plug, else panel), named and bound to the owner, not plugged in. */
+    static SmartSocket device(String type, String version, String name, Accounts.User owner) throws Exception {
+        String code = "SW" + fresh().toUpperCase();
+        SmartSocket socket = new SmartSocket(Broker.shared().url(), code, "AC:" + code.substring(2), type, version);
+        Switches.Switch device = Switches.byCode(code);
+        device.name = name;
+        Switches.bind(device, owner.id);
+        return socket;
+    }
+
+    static String code(SmartSocket socket) {
+        return socket.code();
+    }
+
+    /** Launches the app and runs it until the main screen has its switches subscribed over MQTT. */
+    static Activity mainScreen(SmartSocket... sockets) throws Exception {
+        Broker broker = Broker.shared();
+        Activity main = until(AppHost.launch(), () -> false, 0);
+        return until(main, () -> {
+            for (SmartSocket socket : sockets) {
+                if (!broker.subscribers("tilvision/device/" + socket.code() + "/pub").contains(MqttManager.CLIENT_ID)) {
+                    return false;
+                }
+            }
+            return ((DeviceMainActivity) main).mAdapterNewDeviceList.size() >= sockets.length;
+        });
+    }
+
+    /** Runs the app, starting the activities it asks for, until the condition holds (15 s bound). */
+    static Activity until(Activity current, BooleanSupplier condition) {
+        return until(current, condition, 75);
+    }
+
+    private static Activity until(Activity current, BooleanSupplier condition, int rounds) {
+        current = AppHost.settle(current, 200);
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+            current = AppHost.settle(current, 200);
+        }
+        return current;
+    }
+
+    /** A tap; the app ignores a second tap until its looper has run once. */
+    static void click(View view) {
+        view.performClick();
+        AppHost.run(100);
+    }
+
+    /** The row of the list showing the text (the view the adapter bound for it). */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (texts(child).contains(text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the main screen's list holds a device of the name (rows being removed may still animate). */
+    static boolean listed(Activity main, String name) {
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) mainList(main).getAdapter()).getData()) {
+            if (name.equals(((com.elderix.shix.database.DeviceRecords) item).getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** What another phone does: posts the fields (JSON) to the REST server's path, and returns the reply's code. */
+    static int otherPhonePosts(String path, String json) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL(standin.rest.RestServer.shared().url() + "/skeeper/api" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String reply = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt();
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view), or "". */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return "";
+        }
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+
+    /** The dialog on top, or null when none shows. */
+    static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    static String string(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static RecyclerView mainList(Activity main) {
+        return main.findViewById(R.id.rcy_device_main);
+    }
+}

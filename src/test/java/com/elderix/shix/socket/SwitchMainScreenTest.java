@@ -1,0 +1,73 @@
+package com.elderix.shix.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.elderix.shix.R;
+import com.elderix.shix.ui.main.DeviceMainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.host.AppHost;
+import standin.rest.Accounts;
+import standin.rest.Switches;
+import standin.socket.SmartSocket;
+
+/** The main screen's switch rows: live power state over MQTT, the toggle, being unbound by another user. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchMainScreenTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        AppHost.startStandIns();
+    }
+
+    @Test
+    public void rowShowsLivePowerAndItsToggleSwitchesTheSocket() throws Exception {
+        Accounts.User user = Home.loggedIn();
+        SmartSocket lamp = Home.device(Switches.TYPE_PLUG, "3.2", "Desk lamp", user).plugIn();
+
+        Activity main = Home.mainScreen(lamp);
+        assertEquals(DeviceMainActivity.class, main.getClass());
+        String off = "Desk lamp   " + Home.string(R.string.pppp_status_online) + "-" + Home.string(R.string.switch_is_off);
+        String on = "Desk lamp   " + Home.string(R.string.pppp_status_online) + "-" + Home.string(R.string.switch_is_on);
+        assertNotNull(AppHost.screen(main), Home.row(Home.mainList(main), off));
+
+        Home.click(Home.row(Home.mainList(main), off).findViewById(R.id.img_socket_state));
+        Home.until(main, () -> Home.row(Home.mainList(main), on) != null);
+        assertNotNull(AppHost.screen(main), Home.row(Home.mainList(main), on));
+        assertEquals(1, lamp.power());
+        assertEquals(1, Switches.byCode(lamp.code()).power);
+    }
+
+    @Test
+    public void userUnboundByTheAdminIsToldAndTheSwitchLeavesTheList() throws Exception {
+        Accounts.User admin = Accounts.add("sockadmin" + Home.fresh(), "secret1", null, true);
+        Accounts.User user = Home.loggedIn();
+        SmartSocket kettle = Home.device(Switches.TYPE_PLUG, "3.2", "Kettle", admin).plugIn();
+        Switches.bind(Switches.byCode(kettle.code()), user.id);
+
+        Activity main = Home.mainScreen(kettle);
+        assertNotNull(AppHost.screen(main), Home.row(Home.mainList(main), "Kettle"));
+
+        // The admin, on another phone, removes the user.
+        assertEquals(1, Home.otherPhonePosts("/user/device/unbound",
+                "{\"userId\":" + user.id + ",\"deviceCode\":\"" + kettle.code() + "\"}"));
+        Home.until(main, () -> Home.dialog() != null && !Home.listed(main, "Kettle"));
+        View dialog = Home.dialog().getWindow().getDecorView();
+        assertTrue(Home.texts(dialog), Home.texts(dialog).contains(Home.string(R.string.user_delete_hint)));
+        assertTrue(!Home.listed(main, "Kettle"));
+
+        Home.click(dialog.findViewById(R.id.btn_ok));
+        assertNull(Home.dialog());
+        assertEquals(main, AppHost.settle(main));
+    }
+}
