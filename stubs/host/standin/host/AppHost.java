@@ -22,7 +22,9 @@ import androidx.lifecycle.LifecycleOwner;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.mqtt.Broker;
@@ -49,6 +52,8 @@ import standin.rest.SwitchRoutes;
 public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+    /** Activities started for a result, with the intent that started them. */
+    private static final Map<Activity, Intent> sResultTo = new HashMap<>();
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
@@ -99,6 +104,7 @@ public class AppHost {
             }
         }
         sControllers.clear();
+        sResultTo.clear();
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
@@ -116,8 +122,8 @@ public class AppHost {
 
     /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
-     * app asks for (the one before it stops, and is destroyed if it finished), until no new one
-     * comes for the given span of app time.
+     * app asks for (the one before it stops, and is destroyed if it finished), and brings back the
+     * one below when the top one finishes, until no new one comes for the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
@@ -133,7 +139,21 @@ public class AppHost {
                         }
                     }
                 }
+                ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+                boolean wantsResult = forResult != null && forResult.intent == next;
+                if (wantsResult) {
+                    shadowOf(app).getNextStartedActivityForResult();
+                }
                 current = start(next);
+                if (wantsResult) {
+                    sResultTo.put(current, next);
+                }
+                quiet = 0;
+                continue;
+            }
+            Activity below = current.isFinishing() ? back(current) : null;
+            if (below != null) {
+                current = below;
                 quiet = 0;
                 continue;
             }
@@ -141,6 +161,35 @@ public class AppHost {
             quiet += 100;
         }
         return current;
+    }
+
+    /**
+     * The activity below the given one (the last one started before it that is still there), or
+     * null. Asked for the finishing top one, it ends that one and brings this one back, with the
+     * result it asked for.
+     */
+    private static Activity back(Activity top) {
+        ActivityController<? extends Activity> below = null;
+        ActivityController<? extends Activity> ending = null;
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == top) {
+                ending = controller;
+                break;
+            }
+            if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                below = controller;
+            }
+        }
+        if (below == null || ending == null) {
+            return null;
+        }
+        ending.pause().stop().destroy();
+        Intent request = sResultTo.remove(top);
+        if (request != null) {
+            shadowOf(below.get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        below.restart().resume();
+        return below.get();
     }
 
     public static Activity settle(Activity current) {

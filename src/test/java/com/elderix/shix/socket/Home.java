@@ -101,6 +101,13 @@ final class Home {
         });
     }
 
+    /** Taps the main screen's row of the switch and runs the app until the screen opens. */
+    static Activity open(Activity main, String name, Class<? extends Activity> screen) {
+        click(row(mainList(main), name).findViewById(R.id.cl_item_device));
+        Activity opened = until(main, () -> false, 0);
+        return until(opened, () -> screen.isInstance(opened));
+    }
+
     /** Runs the app, starting the activities it asks for, until the condition holds (15 s bound). */
     static Activity until(Activity current, BooleanSupplier condition) {
         return until(current, condition, 75);
@@ -114,10 +121,10 @@ final class Home {
         return current;
     }
 
-    /** A tap; the app ignores a second tap until its looper has run once. */
+    /** A tap, and a second of the app's time: the app ignores taps within its debounce window. */
     static void click(View view) {
         view.performClick();
-        AppHost.run(100);
+        AppHost.run(1000);
     }
 
     /** The row of the list showing the text (the view the adapter bound for it). */
