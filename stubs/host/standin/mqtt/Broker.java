@@ -61,6 +61,14 @@ public final class Broker {
             }
         });
         mServer.startServer(new MemoryConfig(properties), handlers);
+        // The bound port is recorded just after the start returns.
+        for (int i = 0; i < 100 && mServer.getPort() == 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** The broker every client connects to; started once for the process. */

@@ -104,8 +104,16 @@ final class Home {
     /** Taps the main screen's row of the switch and runs the app until the screen opens. */
     static Activity open(Activity main, String name, Class<? extends Activity> screen) {
         click(row(mainList(main), name).findViewById(R.id.cl_item_device));
-        Activity opened = until(main, () -> false, 0);
-        return until(opened, () -> screen.isInstance(opened));
+        return screen(main, screen);
+    }
+
+    /** Runs the app until it shows the screen (15 s bound). */
+    static Activity screen(Activity current, Class<? extends Activity> screen) {
+        Activity shown = current;
+        for (int i = 0; i < 75 && !screen.isInstance(shown); i++) {
+            shown = AppHost.settle(shown, 200);
+        }
+        return shown;
     }
 
     /** Runs the app, starting the activities it asks for, until the condition holds (15 s bound). */
@@ -127,8 +135,18 @@ final class Home {
         AppHost.run(1000);
     }
 
-    /** The row of the list showing the text (the view the adapter bound for it). */
+    /** The row of the list showing the text (the view the adapter bound for it), scrolled to if need be. */
     static View row(RecyclerView list, String text) {
+        View row = shownRow(list, text);
+        for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppHost.run(50);
+            row = shownRow(list, text);
+        }
+        return row;
+    }
+
+    private static View shownRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (texts(child).contains(text)) {
