@@ -164,24 +164,22 @@ public class AppHost {
     }
 
     /**
-     * The activity below the given one (the last one started before it that is still there), or
-     * null. Asked for the finishing top one, it ends that one and brings this one back, with the
-     * result it asked for.
+     * Ends the finishing top activity and brings back the one below it (the last one started
+     * before it that is still there), with the result it asked for; or, if the top one has ended
+     * already, gives the one on top now. Null when there is none.
      */
     private static Activity back(Activity top) {
-        ActivityController<? extends Activity> below = null;
         ActivityController<? extends Activity> ending = null;
+        ActivityController<? extends Activity> below = null;
         for (ActivityController<? extends Activity> controller : sControllers) {
             if (controller.get() == top) {
                 ending = controller;
-                break;
-            }
-            if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
+            } else if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
                 below = controller;
             }
         }
-        if (below == null || ending == null) {
-            return null;
+        if (ending == null || below == null || top.isDestroyed()) {
+            return below == null ? null : below.get();
         }
         ending.pause().stop().destroy();
         Intent request = sResultTo.remove(top);

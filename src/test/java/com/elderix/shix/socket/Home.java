@@ -87,11 +87,15 @@ final class Home {
         return socket.code();
     }
 
-    /** Launches the app and runs it until the main screen has its switches subscribed over MQTT. */
+    /** Launches the app and runs it until the main screen has the user's and the switches' topics subscribed over MQTT. */
     static Activity mainScreen(SmartSocket... sockets) throws Exception {
         Broker broker = Broker.shared();
         Activity main = until(AppHost.launch(), () -> false, 0);
+        String userTopic = "tilvision/app/" + SPUtils.getInstance("user_info").getInt("user_id") + "/sub";
         return until(main, () -> {
+            if (!broker.subscribers(userTopic).contains(MqttManager.CLIENT_ID)) {
+                return false;
+            }
             for (SmartSocket socket : sockets) {
                 if (!broker.subscribers("tilvision/device/" + socket.code() + "/pub").contains(MqttManager.CLIENT_ID)) {
                     return false;
