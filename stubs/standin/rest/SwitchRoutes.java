@@ -90,8 +90,11 @@ public final class SwitchRoutes {
         return Switches.bind(device, user.id) ? ok(null) : fail(7, "device already bound");
     }
 
-    /** Unbinds the user and tells the user's phones so (the one that asked ignores it). */
-    private static Object unbind(RestServer.Request request) throws MqttException {
+    /**
+     * Unbinds the user; when someone else asked (e.g. the device's admin, by the request's login
+     * token), it tells the user's phones so.
+     */
+    private static Object unbind(RestServer.Request request) {
         Switches.Switch device = Switches.byCode(request.param("deviceCode"));
         int userId = intParam(request, "userId");
         if (device == null || !Switches.unbind(device, userId)) {
@@ -100,7 +103,10 @@ public final class SwitchRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("deviceNo", device.code);
         data.put("userId", String.valueOf(userId));
-        publish(String.format("tilvision/app/%d/sub", userId), "unbindUser", data);
+        Accounts.User asking = Accounts.userOfToken(request.header("token"));
+        if (asking == null || asking.id != userId) {
+            publish(String.format("tilvision/app/%d/sub", userId), "unbindUser", data);
+        }
         return ok(null);
     }
 
@@ -220,7 +226,7 @@ public final class SwitchRoutes {
     }
 
     /** Tells the device (by its MAC) to fetch the firmware at the URLs; it must be online. */
-    private static Object upgrade(RestServer.Request request) throws MqttException {
+    private static Object upgrade(RestServer.Request request) {
         Switches.Switch device = Switches.byMac(String.valueOf(request.param("mac")));
         String url = request.param("url");
         if (device == null) {
@@ -253,13 +259,17 @@ public final class SwitchRoutes {
         return entry;
     }
 
-    private static void publish(String topic, String api, Map<String, Object> data) throws MqttException {
+    private static void publish(String topic, String api, Map<String, Object> data) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("api", api);
         message.put("clientId", "server");
         message.put("data", data);
         synchronized (SwitchRoutes.class) {
-            sLink.publish(topic, GSON.toJson(message).getBytes(StandardCharsets.UTF_8), 0, false);
+            try {
+                sLink.publish(topic, GSON.toJson(message).getBytes(StandardCharsets.UTF_8), 0, false);
+            } catch (MqttException e) {
+                System.err.println("SwitchRoutes: " + topic + ": " + e);
+            }
         }
     }
 

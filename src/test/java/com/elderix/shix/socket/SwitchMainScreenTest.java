@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.elderix.shix.ui.socket.mqtt.MqttManager;
+
 import standin.host.AppHost;
+import standin.mqtt.Broker;
 import standin.rest.Accounts;
 import standin.rest.Switches;
 import standin.socket.SmartSocket;
@@ -69,5 +72,31 @@ public class SwitchMainScreenTest {
         Home.click(dialog.findViewById(R.id.btn_ok));
         assertNull(Home.dialog());
         assertEquals(main, AppHost.settle(main));
+    }
+
+    @Test
+    public void switchDeletedBySwipeIsUnsubscribedAndUnbound() throws Exception {
+        Accounts.User user = Home.loggedIn();
+        SmartSocket fan = Home.device(Switches.TYPE_PLUG, "3.2", "Desk fan", user).plugIn();
+        SmartSocket radio = Home.device(Switches.TYPE_PLUG, "3.2", "Radio", user).plugIn();
+        Activity main = Home.mainScreen(fan, radio);
+        String fanTopic = "tilvision/device/" + fan.code() + "/pub";
+
+        // The row's menu, swiped open, holds the delete button.
+        Home.click(Home.row(Home.mainList(main), "Desk fan").findViewById(R.id.btn_device_delete));
+        View dialog = Home.dialog().getWindow().getDecorView();
+        assertTrue(Home.texts(dialog).contains(Home.string(R.string.del_alert)));
+        Home.click(dialog.findViewById(R.id.btn_dialog_confirm));
+        Home.until(main, () -> !Home.listed(main, "Desk fan"));
+        assertTrue(!Home.listed(main, "Desk fan"));
+        assertTrue(!Switches.usersOf(Switches.byCode(fan.code())).containsKey(user.id));
+        assertTrue(!Broker.shared().subscribers(fanTopic).contains(MqttManager.CLIENT_ID));
+
+        // The other switch's news leaves it gone.
+        Home.click(Home.row(Home.mainList(main), "Radio").findViewById(R.id.img_socket_state));
+        Home.until(main, () -> Home.row(Home.mainList(main), Home.string(R.string.switch_is_on)) != null);
+        assertEquals(1, radio.power());
+        assertTrue(!Home.listed(main, "Desk fan"));
+        assertNull(Home.dialog() == null ? null : Home.texts(Home.dialog().getWindow().getDecorView()), Home.dialog());
     }
 }

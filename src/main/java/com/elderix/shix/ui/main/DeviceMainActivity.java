@@ -1059,8 +1059,9 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
         if(BellHelper.isSwitchSocketDevice(deviceRecords.getDeviceType())){
             for(DeviceRecords tempDeviceRecords : mSwitchDeviceList){
                 if(tempDeviceRecords.getSocketMac().equals(deviceRecords.getSocketMac())){
-                    Constants.SELECTED_DEVICE_SOCKET = deviceRecords;
-                    Constants.SELECTED_DEVICE = deviceRecords;
+                    // The list's own record (the row holds a copy), so a delete can remove it.
+                    Constants.SELECTED_DEVICE_SOCKET = tempDeviceRecords;
+                    Constants.SELECTED_DEVICE = tempDeviceRecords;
                     break;
                 }
             }
