@@ -170,12 +170,16 @@ public final class SwitchRoutes {
         return ok(data);
     }
 
-    /** Replaces the content (the app sends all of it: countdown and every timer). */
+    /** Replaces the content (the app sends all of it: countdown and every timer); users of the device only. */
     private static Object saveAttribute(RestServer.Request request) {
         Switches.Switch device = Switches.byCode(request.param("deviceNo"));
+        Accounts.User user = Accounts.byName(request.param("created_by"));
         JsonElement content = request.json.get("content");
         if (device == null) {
             return fail(6, "device not exist");
+        }
+        if (user == null || !Switches.usersOf(device).containsKey(user.id)) {
+            return fail(0, "not a user of the device");
         }
         if (content == null || !content.isJsonObject()) {
             return fail(0, "no content");

@@ -92,6 +92,30 @@ public class SocketTimerTest {
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
+    @Test
+    public void timerChangeRefusedByTheServerIsReported() throws Exception {
+        Accounts.User user = Home.loggedIn();
+        Accounts.User admin = Accounts.add("sockadmin" + Home.fresh(), "secret1", null, true);
+        SmartSocket lamp = Home.device(Switches.TYPE_PLUG, "3.2", "Shed lamp", admin).plugIn();
+        Switches.Switch server = Switches.byCode(lamp.code());
+        Switches.bind(server, user.id);
+        server.attribute.content = JsonParser.parseString("{\"countdown\":{\"on\":-1,\"off\":-1},\"timer\":[{\"enable\":1,"
+                + "\"openTime\":" + today(6, 0) + ",\"closeTime\":0,\"id\":1,\"repeat\":[1,1,1,1,1,1,1]}]}").getAsJsonObject();
+
+        Activity detail = Home.open(Home.mainScreen(lamp), "Shed lamp", SocketDetailActivity.class);
+        Home.click(detail.findViewById(R.id.txt_socket_timing));
+        Activity list = Home.screen(detail, SocketTimerActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcy_common);
+        Home.until(list, () -> Home.row(rows, "06:00") != null);
+
+        // Meanwhile the admin removed the user: the server refuses the change.
+        Switches.unbind(server, user.id);
+        Home.click(Home.row(rows, "06:00").findViewById(R.id.img_timer_state));
+        Home.until(list, () -> Home.string(R.string.failure).equals(Home.toast()));
+        assertEquals(Home.string(R.string.failure), Home.toast());
+        assertEquals(1, timer(server, 0).get("enable").getAsInt());
+    }
+
     /** Taps the time field and picks the hour and minute on the dialog's wheels. */
     static void pickTime(Activity screen, int field, int hour, int minute) {
         Home.click(screen.findViewById(field));
