@@ -147,7 +147,7 @@ public class SocketSettingTest {
     /** The socket's settings, as the user reaches them: its row, then the detail's title bar. */
     private static Activity settings(SmartSocket socket, String name) throws Exception {
         Activity detail = Home.open(Home.mainScreen(socket), name, SocketDetailActivity.class);
-        Home.click(((TitleBar) detail.findViewById(R.id.tb_socket_detail)).mImgRight);
+        Home.click(((TitleBar) detail.findViewById(R.id.tb_socket_detail)).mTxtRight);
         return Home.screen(detail, SocketSettingActivity.class);
     }
 

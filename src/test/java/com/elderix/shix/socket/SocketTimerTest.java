@@ -64,7 +64,7 @@ public class SocketTimerTest {
         Home.click(add.findViewById(R.id.img_timer_open_state));
         pickTime(add, R.id.txt_timer_open_time, 7, 30);
         Home.click(add.findViewById(R.id.txt_timer_repeat_7));
-        Home.click(((TitleBar) add.findViewById(R.id.tb_timer_add_edit)).mImgRight);
+        Home.click(((TitleBar) add.findViewById(R.id.tb_timer_add_edit)).mTxtRight);
         Home.screen(add, SocketTimerActivity.class);
         Home.until(list, () -> Home.row(rows, "07:30") != null);
         JsonArray saved = server.attribute.content.getAsJsonArray("timer");
@@ -77,7 +77,7 @@ public class SocketTimerTest {
         Home.click(Home.row(rows, "07:30").findViewById(R.id.cl_timer_item_root));
         Activity edit = Home.screen(list, SocketTimerAddEditActivity.class);
         pickTime(edit, R.id.txt_timer_open_time, 8, 15);
-        Home.click(((TitleBar) edit.findViewById(R.id.tb_timer_add_edit)).mImgRight);
+        Home.click(((TitleBar) edit.findViewById(R.id.tb_timer_add_edit)).mTxtRight);
         Home.screen(edit, SocketTimerActivity.class);
         Home.until(list, () -> Home.row(rows, "08:15") != null);
         assertEquals("08:15", time(timer(server, 1).get("openTime").getAsLong()));

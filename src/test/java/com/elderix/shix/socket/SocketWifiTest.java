@@ -43,7 +43,7 @@ public class SocketWifiTest {
                 .sees("Home", -50, "homepass1").sees("Garage", -70, "garagepass").sees("Street", -88, "streetpass").plugIn();
 
         Activity detail = Home.open(Home.mainScreen(socket), "Garden plug", SocketDetailActivity.class);
-        Home.click(((TitleBar) detail.findViewById(R.id.tb_socket_detail)).mImgRight);
+        Home.click(((TitleBar) detail.findViewById(R.id.tb_socket_detail)).mTxtRight);
         Activity settings = Home.screen(detail, SocketSettingActivity.class);
         Home.click(SocketSettingTest.row(settings, R.id.sti_setting_wifi));
         Activity wifi = Home.screen(settings, SocketSettingWifiActivity.class);
@@ -68,7 +68,7 @@ public class SocketWifiTest {
         Activity entry = Home.screen(wifi, WifiPwdActivity.class);
         assertEquals(ssid, ((TextView) entry.findViewById(R.id.txt_wifi_name)).getText().toString());
         ((EditText) entry.findViewById(R.id.et_wifi_pwd)).setText(password);
-        Home.click(((TitleBar) entry.findViewById(R.id.tb_wifi_pwd)).mImgRight);
+        Home.click(((TitleBar) entry.findViewById(R.id.tb_wifi_pwd)).mTxtRight);
         return entry;
     }
 }

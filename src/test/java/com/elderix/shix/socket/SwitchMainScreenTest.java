@@ -94,7 +94,8 @@ public class SwitchMainScreenTest {
 
         // The other switch's news leaves it gone.
         Home.click(Home.row(Home.mainList(main), "Radio").findViewById(R.id.img_socket_state));
-        Home.until(main, () -> Home.row(Home.mainList(main), Home.string(R.string.switch_is_on)) != null);
+        String radioOn = "Radio   " + Home.string(R.string.pppp_status_online) + "-" + Home.string(R.string.switch_is_on);
+        Home.until(main, () -> Home.row(Home.mainList(main), radioOn) != null);
         assertEquals(1, radio.power());
         assertTrue(!Home.listed(main, "Desk fan"));
         assertNull(Home.dialog() == null ? null : Home.texts(Home.dialog().getWindow().getDecorView()), Home.dialog());
