@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -18,6 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import standin.device.DeviceNetwork;
+import standin.rest.AlexaRoutes;
+import standin.rest.DeviceRoutes;
 import standin.rest.RestServer;
 
 /**
@@ -39,10 +45,18 @@ import standin.rest.RestServer;
 public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+    private static Application sSetUpApp;
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
+        DeviceRoutes.register(RestServer.shared());
+        AlexaRoutes.register(RestServer.shared());
+        System.setProperty("alexa.api.host", RestServer.shared().url());
+        System.setProperty("shix.search.address", "127.0.0.1");
+        System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
+        // No broker stand-in yet: a closed port on loopback.
+        System.setProperty("shix.mqtt.server", "tcp://127.0.0.1:1");
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */
@@ -59,6 +73,7 @@ public class AppHost {
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
     public static Activity start(Intent intent) {
+        setUpSystem(RuntimeEnvironment.getApplication());
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -68,6 +83,33 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * What the system does and Robolectric does only when told, once per app: it creates a service
+     * the app binds (the MQTT client's) and hands back its binder, and it plays media files (each
+     * lasting 3 s here).
+     */
+    private static void setUpSystem(Application app) {
+        if (sSetUpApp == app) {
+            return;
+        }
+        sSetUpApp = app;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent mqtt = new Intent().setClassName(app, MqttService.class.getName());
+        MqttService service = Robolectric.buildService(MqttService.class, mqtt).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(mqtt, new ComponentName(app, MqttService.class),
+                service.onBind(mqtt));
+    }
+
+    /** The controller of an activity the host started, to take it through the lifecycle as the system does. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not started by the host: " + activity);
     }
 
     /**

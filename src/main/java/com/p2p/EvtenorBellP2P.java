@@ -157,6 +157,9 @@ public class EvtenorBellP2P {
         new st_PPCS_NetInfo();
         P2PLogger.e(TAG, "尚云api初始化结束************");
 
+        // The readers of an earlier init() are closed first: a reader thread starts only once.
+        ReadDateTask.getInstance().close();
+        CallTask.getInstance().close();
         ReadDateTask.getInstance().start();
         CallTask.getInstance().start();
         MediaJni.init();
@@ -283,9 +286,12 @@ public class EvtenorBellP2P {
         mConnectThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                // This only queues the close on the same pool; with several worker threads it is
-                // not guaranteed to finish before the connect below.
-                disconnect(did, false);
+                // The last session is closed here, before the connect, so the close cannot land
+                // on the new session (a queued disconnect() could run after it).
+                Integer lastSession = DEVICE_SESSION.put(did, -14);
+                if (lastSession != null && lastSession >= 0) {
+                    PPCS_APIs.PPCS_Close(lastSession);
+                }
 
                 if (connectStateCallback != null) {
                     connectStateCallback.callbackP2PState(did, STATE_CONNECTING);

@@ -19,6 +19,7 @@ import java.util.Set;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
@@ -56,7 +57,8 @@ public class MqttManager implements IMqttCallBack {
 
 
     public void connect() {
-        SmartMqtt.getInstance().connect(MQTT_SERVER, CLIENT_ID, MQTT_USERNAME, MQTT_PASSWORD);
+        // The broker: MQTT_SERVER unless the setting "shix.mqtt.server" names another.
+        SmartMqtt.getInstance().connect(System.getProperty("shix.mqtt.server", MQTT_SERVER), CLIENT_ID, MQTT_USERNAME, MQTT_PASSWORD);
         ByoneLogger.e(TAG, "connect");
     }
 
@@ -204,6 +206,14 @@ public class MqttManager implements IMqttCallBack {
      * 释放 mqtt
      */
     public void disConnect() {
+        // The client and its callbacks stay for the next connect().
+        if (SmartMqtt.getInstance().isConnected()) {
+            try {
+                SmartMqtt.getInstance().getClient().disconnect();
+            } catch (MqttException e) {
+                ByoneLogger.e(TAG, "disConnect: %s", e.toString());
+            }
+        }
     }
 
 

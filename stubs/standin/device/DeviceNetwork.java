@@ -1,0 +1,119 @@
+package standin.device;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.p2p.pppp_api.PPCS_APIs;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the P2P service and the LAN the devices are on, which can't be had here: the
+ * P2P link library's stand-in (PPCS_APIs.setDevice) hands each connect to the stand-in device
+ * of that DID (DIDs match with or without dashes, in any case), and a UDP socket on 127.0.0.1
+ * answers the app's LAN search (com.p2p.SearchDeviceHelper) for every online device with
+ * {"did", "name"}; a search that carries "ssid" and "pwd" hands the devices that Wi-Fi.
+ */
+public final class DeviceNetwork implements PPCS_APIs.Device {
+
+    private static DeviceNetwork sShared;
+
+    private final Map<String, Doorbell> mDevices = new ConcurrentHashMap<>();
+    private final DatagramSocket mSearchSocket;
+
+    private DeviceNetwork() throws IOException {
+        mSearchSocket = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
+        Thread thread = new Thread(this::answerSearches, "lan-search");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** The network every device joins; started once for the process. */
+    public static synchronized DeviceNetwork shared() {
+        if (sShared == null) {
+            try {
+                sShared = new DeviceNetwork();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            PPCS_APIs.setDevice(sShared);
+        }
+        return sShared;
+    }
+
+    /** The UDP port on 127.0.0.1 that answers the LAN search. */
+    public int searchPort() {
+        return mSearchSocket.getLocalPort();
+    }
+
+    public Doorbell get(String did) {
+        return mDevices.get(key(did));
+    }
+
+    void add(Doorbell doorbell) {
+        Doorbell old = mDevices.put(key(doorbell.getDid()), doorbell);
+        if (old != null) {
+            old.setOnline(false);
+        }
+    }
+
+    void remove(Doorbell doorbell) {
+        mDevices.remove(key(doorbell.getDid()), doorbell);
+    }
+
+    @Override
+    public boolean onConnect(String did, PPCS_APIs.Session session) {
+        Doorbell doorbell = did == null ? null : get(did);
+        return doorbell != null && doorbell.accept(session);
+    }
+
+    private static String key(String did) {
+        return did.replace("-", "").toUpperCase(Locale.ROOT);
+    }
+
+    private void answerSearches() {
+        byte[] buffer = new byte[2048];
+        while (true) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            JsonObject request;
+            try {
+                mSearchSocket.receive(packet);
+                request = JsonParser.parseString(new String(packet.getData(), packet.getOffset(), packet.getLength(),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                return;
+            } catch (RuntimeException e) {
+                continue;
+            }
+            if (!request.has("cmd") || !"search".equals(request.get("cmd").getAsString())) {
+                continue;
+            }
+            InetAddress sender = packet.getAddress();
+            int port = packet.getPort();
+            for (Doorbell doorbell : mDevices.values()) {
+                if (!doorbell.isOnline()) {
+                    continue;
+                }
+                if (request.has("ssid")) {
+                    doorbell.joinWifi(request.get("ssid").getAsString(), request.has("pwd") ? request.get("pwd").getAsString() : "");
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("did", doorbell.getDid());
+                reply.addProperty("name", doorbell.get("deviceName"));
+                byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+                try {
+                    mSearchSocket.send(new DatagramPacket(bytes, bytes.length, sender, port));
+                } catch (IOException e) {
+                    // the app stopped searching
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package standin.rest;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The REST stand-in's paths for the main screen's devices: the user's switch list, the cameras
+ * bound to users (with their Alexa WebRTC ids) and the old push registrations of cameras.
+ */
+public final class DeviceRoutes {
+
+    /** Switches bound to each user id, as the list's entries (SwitchListBean fields); none until bound. */
+    public static final Map<String, List<Map<String, Object>>> SWITCHES = new ConcurrentHashMap<>();
+    /** Camera bindings by the server's camera id: "uuid" (did), "username", "name", "webRtcId", "type". */
+    public static final Map<String, Map<String, String>> CAMERAS = new ConcurrentHashMap<>();
+    /** Old push registrations by device number: "username", "deviceName", "deviceType", "uid". */
+    public static final Map<String, Map<String, String>> OLD_PUSH = new ConcurrentHashMap<>();
+
+    private static final AtomicLong sNextCameraId = new AtomicLong(1);
+
+    private DeviceRoutes() {
+    }
+
+    public static void register(RestServer server) {
+        server.route("/skeeper/api/user/device/queryList", request -> {
+            List<Map<String, Object>> switches = SWITCHES.get(String.valueOf(request.param("userId")));
+            return RestServer.ok(switches == null ? new ArrayList<>() : new ArrayList<>(switches));
+        });
+        server.route("/skeeper/api/user/camera/addAndBound", DeviceRoutes::bindCamera);
+        server.route("/skeeper/api/user/camera/updateCamera", request -> {
+            boolean found = false;
+            for (Map<String, String> camera : CAMERAS.values()) {
+                if (camera.get("uuid").equals(request.param("uuid"))) {
+                    camera.put("name", request.param("name"));
+                    camera.put("webRtcId", request.param("webRtcId"));
+                    found = true;
+                }
+            }
+            return found ? RestServer.ok(null) : RestServer.fail(2, "camera not bound");
+        });
+        server.route("/skeeper/api/user/camera/unbound", request -> {
+            Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
+            if (camera == null || !camera.get("username").equals(request.param("username"))) {
+                return RestServer.fail(2, "camera not bound");
+            }
+            CAMERAS.remove(request.param("cameraId"));
+            return RestServer.ok(null);
+        });
+        // Code 7: already registered; code 6: not registered (the app takes both as done).
+        server.route("/skeeper/api/tooton/addDevice", request -> {
+            String deviceNo = request.param("deviceNo");
+            if (empty(deviceNo) || empty(request.param("username"))) {
+                return RestServer.fail(3, "missing deviceNo or username");
+            }
+            Map<String, String> entry = new LinkedHashMap<>();
+            for (String key : new String[]{"username", "deviceName", "deviceType", "uid"}) {
+                entry.put(key, request.param(key));
+            }
+            return OLD_PUSH.put(deviceNo, entry) == null ? RestServer.ok(null) : RestServer.fail(7, "device exists");
+        });
+        server.route("/skeeper/api/tooton/deleteDevice", request -> {
+            Map<String, String> entry = OLD_PUSH.get(String.valueOf(request.param("deviceNo")));
+            if (entry == null) {
+                return RestServer.fail(6, "no such device");
+            }
+            if (!entry.get("username").equals(request.param("username"))) {
+                return RestServer.fail(5, "not the user's device");
+            }
+            OLD_PUSH.remove(request.param("deviceNo"));
+            return RestServer.ok(null);
+        });
+    }
+
+    /** One binding per user and camera: binding again renames it and keeps its id. */
+    private static Object bindCamera(RestServer.Request request) {
+        String uuid = request.param("uuid");
+        String username = request.param("username");
+        if (empty(uuid) || empty(username)) {
+            return RestServer.fail(3, "missing uuid or username");
+        }
+        String id = null;
+        for (Map.Entry<String, Map<String, String>> camera : CAMERAS.entrySet()) {
+            if (camera.getValue().get("uuid").equals(uuid) && camera.getValue().get("username").equals(username)) {
+                id = camera.getKey();
+            }
+        }
+        if (id == null) {
+            id = String.valueOf(sNextCameraId.getAndIncrement());
+        }
+        Map<String, String> camera = new ConcurrentHashMap<>();
+        for (String key : new String[]{"uuid", "username", "name", "webRtcId", "type"}) {
+            if (request.param(key) != null) {
+                camera.put(key, request.param(key));
+            }
+        }
+        CAMERAS.put(id, camera);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", id);
+        return RestServer.ok(data);
+    }
+
+    private static boolean empty(String value) {
+        return value == null || value.isEmpty();
+    }
+}
