@@ -64,10 +64,6 @@ public final class DeviceNetwork implements PPCS_APIs.Device {
         }
     }
 
-    void remove(Doorbell doorbell) {
-        mDevices.remove(key(doorbell.getDid()), doorbell);
-    }
-
     @Override
     public boolean onConnect(String did, PPCS_APIs.Session session) {
         Doorbell doorbell = did == null ? null : get(did);

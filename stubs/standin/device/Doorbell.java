@@ -138,12 +138,6 @@ public final class Doorbell {
         return mDid;
     }
 
-    /** Takes the device off the network for good (its sessions close). */
-    public void remove() {
-        DeviceNetwork.shared().remove(this);
-        closeSessions();
-    }
-
     /** Offline, the device takes no connects and its open sessions close. */
     public void setOnline(boolean isOnline) {
         mIsOnline = isOnline;
@@ -316,12 +310,16 @@ public final class Doorbell {
                     reply.addProperty("result", -2);
                     break;
                 }
-                for (JsonElement item : request.getAsJsonArray("data")) {
+                for (JsonElement item : data(request)) {
                     String name = string(item.getAsJsonObject(), "user");
+                    if (name == null) {
+                        continue;
+                    }
                     if (cmd == CMD_ADD_USER) {
                         JsonObject added = new JsonObject();
                         added.addProperty("user", name);
-                        added.addProperty("pwd", string(item.getAsJsonObject(), "pwd"));
+                        String pwd = string(item.getAsJsonObject(), "pwd");
+                        added.addProperty("pwd", pwd == null ? "" : pwd);
                         added.addProperty("isAdmin", 0);
                         mUsers.put(name, added);
                     } else {
@@ -474,9 +472,14 @@ public final class Doorbell {
 
     /** A user may delete only himself unless admin. */
     private boolean isOnlySelf(JsonObject request, JsonObject user) {
-        JsonArray data = request.getAsJsonArray("data");
+        JsonArray data = data(request);
         return request.get("cmd").getAsInt() == CMD_DELETE_USER && data.size() == 1
                 && string(user, "user").equals(string(data.get(0).getAsJsonObject(), "user"));
+    }
+
+    private static JsonArray data(JsonObject request) {
+        JsonElement data = request.get("data");
+        return data != null && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
     }
 
     private JsonArray userList() {
