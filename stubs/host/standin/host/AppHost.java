@@ -28,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import standin.device.DeviceNetwork;
 import standin.rest.AccountRoutes;
+import standin.rest.AlexaRoutes;
+import standin.rest.DeviceRoutes;
 import standin.rest.RestServer;
 
 /**
@@ -43,11 +47,19 @@ import standin.rest.RestServer;
 public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+    private static Application sSetUpApp;
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
         AccountRoutes.register(RestServer.shared());
+        DeviceRoutes.register(RestServer.shared());
+        AlexaRoutes.register(RestServer.shared());
+        System.setProperty("alexa.api.host", RestServer.shared().url());
+        System.setProperty("shix.search.address", "127.0.0.1");
+        System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
+        // No broker stand-in yet: a closed port on loopback.
+        System.setProperty("shix.mqtt.server", "tcp://127.0.0.1:1");
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */
@@ -58,9 +70,36 @@ public class AppHost {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        bindable(app, MqttService.class);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return settle(start(launcher));
+    }
+
+    /** Starts one activity for the given intent, as the system does for startActivity. */
+    public static Activity start(Intent intent) {
+        setUpSystem(RuntimeEnvironment.getApplication());
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            sControllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What the system does and Robolectric does only when told, once per app: it creates a service
+     * the app binds (the MQTT client's) and hands back its binder, and it plays media files (each
+     * lasting 3 s here).
+     */
+    private static void setUpSystem(Application app) {
+        if (sSetUpApp == app) {
+            return;
+        }
+        sSetUpApp = app;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        bindable(app, MqttService.class);
     }
 
     /** Creates the service, as the system does for bindService, and hands its binder to binders. */
@@ -71,17 +110,14 @@ public class AppHost {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
     }
 
-    /** Starts one activity for the given intent, as the system does for startActivity. */
-    public static Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            sControllers.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+    /** The controller of an activity the host started, to take it through the lifecycle as the system does. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
         }
+        throw new IllegalArgumentException("not started by the host: " + activity);
     }
 
     /**
