@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's REST server, which can't be had here: an HTTP server on loopback that
  * answers the paths the app posts to. Each area of the app registers its paths (see
  * {@link #route}) and keeps its own state in memory; every answer is computed from the requests.
- * Replies have the server's shape {code, msg, data} (code 1 is success).
+ * Replies have the server's shape {code, msg, data} (code 1 is success); a route that returns
+ * bytes serves a file.
  * The app reaches it through the system property "shix.api.host" (see README).
  */
 public final class RestServer {
@@ -79,7 +80,8 @@ public final class RestServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
-        String body;
+        String body = null;
+        byte[] file = null;
         Route route = mRoutes.get(exchange.getRequestURI().getPath());
         try {
             if (route == null) {
@@ -87,14 +89,18 @@ public final class RestServer {
                 body = mGson.toJson(fail(404, "no such path"));
             } else {
                 Object result = route.handle(new Request(exchange));
-                body = result instanceof String ? (String) result : mGson.toJson(result);
+                if (result instanceof byte[]) {
+                    file = (byte[]) result;
+                } else {
+                    body = result instanceof String ? (String) result : mGson.toJson(result);
+                }
             }
         } catch (Exception e) {
             status = 500;
             body = mGson.toJson(fail(500, String.valueOf(e)));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

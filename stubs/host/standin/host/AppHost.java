@@ -11,11 +11,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,14 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.chat.ChatServer;
 import standin.rest.RestServer;
+import standin.support.SupportRoutes;
 
 /**
  * The host's part, which Robolectric plays here: it starts the stand-in servers on loopback and
  * points the app's host settings at them, starts the app's launcher activity through the manifest
- * as the phone's launcher does, starts each activity the app asks for, and reads the screen. It
+ * as the phone's launcher does, starts each activity and service the app asks for, answers its
+ * requests for a result as the started app does (see answer), and reads the screen. It
  * plays the user only where the phone would ask one: runtime permissions are allowed and location
  * is on. Run alone (the README's start command) it prints the screen the app rests on.
  */
@@ -42,10 +50,14 @@ import standin.rest.RestServer;
 public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+    private static int sStartId;
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
+        System.setProperty("shix.ws.server", ChatServer.shared().url());
+        System.setProperty("shix.support.host", RestServer.shared().url());
+        SupportRoutes.register(RestServer.shared());
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */
@@ -67,6 +79,33 @@ public class AppHost {
         Intent intent = new Intent().setComponent(name);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+    }
+
+    /** Creates and starts the service the intent names, as the system does for startService. */
+    public static Service startService(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildService(type, intent).create().startCommand(0, ++sStartId).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Answers the activity's last request for a result as the app it started does: the camera
+     * writes the picture (jpeg) to the request's output, a gallery hands back the picked picture
+     * (data), and the result comes back to the activity.
+     */
+    public static void answer(Activity activity, int resultCode, Intent data, byte[] jpeg) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (jpeg != null && output != null) {
+            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                out.write(jpeg);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
@@ -91,6 +130,11 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         long quiet = 0;
         while (quiet < quietMillis) {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 for (ActivityController<? extends Activity> controller : sControllers) {

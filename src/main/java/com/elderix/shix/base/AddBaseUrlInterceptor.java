@@ -1,6 +1,8 @@
 package com.elderix.shix.base;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.evtenor.lib.app.ConfigKeys;
+import com.evtenor.lib.app.EvteNor;
 import com.evtenor.lib.log.ByoneLogger;
 import com.evtenor.lib.net.UrlManager;
 
@@ -29,7 +31,9 @@ public class AddBaseUrlInterceptor implements Interceptor {
                 || oldUrl.contains(UrlManager.SUPPORT_DOWNLOAD)
                 || oldUrl.contains(UrlManager.SUPPORT_SEND)
                 || oldUrl.contains(UrlManager.SUPPORT_UPLOAD)) {
-            newUrl = oldUrl.replace("http://api.vendor.example:8080", "http://203.0.113.10:8089");
+            // The support server: the app's API host is swapped for it.
+            newUrl = oldUrl.replace(EvteNor.<String>getConfiguration(ConfigKeys.API_HOST),
+                    System.getProperty("shix.support.host", "http://203.0.113.10:8089"));
         } else if (oldUrl.contains(UrlManager.CHAT_RECORDS) || oldUrl.contains(UrlManager.CHAT_IMG_UPLOAD)) {
             newUrl = oldUrl.replace("http://api.vendor.example:8080", "http://api.vendor.example:8080");
         } else {

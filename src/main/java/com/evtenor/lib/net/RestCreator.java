@@ -39,6 +39,8 @@ public final class RestCreator {
                 .baseUrl(BASE_URL)
                 .client(OkHttpHolder.OK_HTTP_CLIENT)
                 .addConverterFactory(new StringConverterFactory())
+                // Callbacks run on the main thread, as on the phone, wherever Retrofit runs.
+                .callbackExecutor(EvteNor.getHandler()::post)
                 .build();
     }
 

@@ -87,7 +87,7 @@ public class JWebSocketClientService extends Service {
 
     /** 初始化 */
     private void initSocketClient() {
-        String address = UrlManager.WEB_SOCKET_SERVER + SPUtils.getInstance("user_info").getString("user_name");
+        String address = System.getProperty("shix.ws.server", UrlManager.WEB_SOCKET_SERVER) + SPUtils.getInstance("user_info").getString("user_name");
         URI uri = URI.create(address);
         ByoneLogger.e("JWebSocketClientService", "url = ：" + address);
         sJWebSocketClient =  new JWebSocketClient(uri) {
