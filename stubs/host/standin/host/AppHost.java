@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.chat.ChatServer;
+import standin.rest.AccountRoutes;
 import standin.rest.RestServer;
 import standin.support.SupportRoutes;
 
@@ -55,6 +56,7 @@ public class AppHost {
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
+        AccountRoutes.register(RestServer.shared());
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
