@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -170,9 +169,12 @@ public class ChatTest {
         assertEquals("Yes it is", input.getText().toString());
 
         await(() -> sServer.isConnected(mUser));
+        sServer.sendAsSupport(mUser, "Back online");
+        await(() -> AppHost.screen(chat).contains("Back online"));
         chat.findViewById(R.id.txt_chat_message_send).performClick();
-        await(() -> AppHost.screen(chat).contains("Yes it is") && input.length() == 0);
-        assertEquals("Yes it is", sServer.messages(mUser).get(2).msg);
+        await(() -> input.length() == 0);
+        assertEquals("Yes it is", sServer.messages(mUser).get(3).msg);
+        assertTrue(AppHost.screen(chat).contains("Yes it is"));
     }
 
     @Test
