@@ -125,8 +125,8 @@ public class AppHost {
 
     /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
-     * app asks for (the one before it stops, and is destroyed if it finished), until no new one
-     * comes for the given span of app time.
+     * app asks for (the one before it stops, and is destroyed if it finished) and each service it
+     * starts, until no new one comes for the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
