@@ -11,11 +11,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +31,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.device.DeviceNetwork;
+import standin.chat.ChatServer;
 import standin.rest.AccountRoutes;
 import standin.rest.AlexaRoutes;
 import standin.rest.DeviceRoutes;
 import standin.rest.RestServer;
+import standin.support.SupportRoutes;
 
 /**
  * The host's part, which Robolectric plays here: it starts the stand-in servers on loopback and
  * points the app's host settings at them, starts the app's launcher activity through the manifest
- * as the phone's launcher does, starts each activity the app asks for, and reads the screen. It
+ * as the phone's launcher does, starts each activity and service the app asks for, answers its
+ * requests for a result as the started app does (see answer), and reads the screen. It
  * plays the user only where the phone would ask one: runtime permissions are allowed and location
  * is on. Run alone (the README's start command) it prints the screen the app rests on.
  */
@@ -48,6 +56,7 @@ public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
     private static Application sSetUpApp;
+    private static int sStartId;
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
@@ -60,6 +69,9 @@ public class AppHost {
         System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
         // No broker stand-in yet: a closed port on loopback.
         System.setProperty("shix.mqtt.server", "tcp://127.0.0.1:1");
+        System.setProperty("shix.ws.server", ChatServer.shared().url());
+        System.setProperty("shix.support.host", RestServer.shared().url());
+        SupportRoutes.register(RestServer.shared());
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */
@@ -120,15 +132,47 @@ public class AppHost {
         throw new IllegalArgumentException("not started by the host: " + activity);
     }
 
+    /** Creates and starts the service the intent names, as the system does for startService. */
+    public static Service startService(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildService(type, intent).create().startCommand(0, ++sStartId).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Answers the activity's last request for a result as the app it started does: the camera
+     * writes the picture (jpeg) to the request's output, a gallery hands back the picked picture
+     * (data), and the result comes back to the activity.
+     */
+    public static void answer(Activity activity, int resultCode, Intent data, byte[] jpeg) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (jpeg != null && output != null) {
+            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                out.write(jpeg);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+    }
+
     /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
-     * app asks for (the one before it stops, and is destroyed if it finished), until no new one
-     * comes for the given span of app time.
+     * app asks for (the one before it stops, and is destroyed if it finished) and each service it
+     * starts, until no new one comes for the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
         long quiet = 0;
         while (quiet < quietMillis) {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 for (ActivityController<? extends Activity> controller : sControllers) {
