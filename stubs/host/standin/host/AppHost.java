@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +24,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
@@ -141,6 +145,44 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * What the phone's FCM service does for the app (it is not rebuilt here): it creates the app's
+     * messaging service, found through the manifest by its action, and hands it a new token.
+     */
+    public static void fcmToken(String token) {
+        messagingService().onNewToken(token);
+    }
+
+    /** The same for a message FCM delivers. */
+    public static void fcmMessage(RemoteMessage message) {
+        messagingService().onMessageReceived(message);
+    }
+
+    private static FirebaseMessagingService messagingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends FirebaseMessagingService> type = (Class<? extends FirebaseMessagingService>) Class.forName(service.serviceInfo.name);
+            return Robolectric.buildService(type, intent.setClassName(app, service.serviceInfo.name)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Sends a broadcast as the system or a push service does, to the receivers of the manifest and
+     * those the app registered, and runs them.
+     */
+    public static void broadcast(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

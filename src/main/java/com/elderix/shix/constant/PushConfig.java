@@ -8,7 +8,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 /**
  * This phone's push token and push type, registered on the server and on the devices. vivo phones
- * use the vivo push service once it has given a registration id; all others use FCM.
+ * use the vivo push service once it has given a registration id; all others use FCM, whose token
+ * MyFirebaseMessagingService.onNewToken hands over (setFcmToken).
  */
 public class PushConfig {
 
@@ -24,6 +25,17 @@ public class PushConfig {
      */
     public static String VIVO_TOKEN = "";
 
+    /**
+     * Token FCM gave (MyFirebaseMessagingService.onNewToken), also kept in "app_config" under
+     * "push_fcm_token".
+     */
+    public static String FCM_TOKEN = "";
+
+    public static void setFcmToken(String token) {
+        FCM_TOKEN = token;
+        SPUtils.getInstance("app_config").put("push_fcm_token", token);
+    }
+
     public static int getPhonePushType() {
         return TextUtils.isEmpty(getVivoToken()) ? PUSH_TYPE_FCM : PUSH_TYPE_VIVO;
     }
@@ -35,6 +47,9 @@ public class PushConfig {
         String vivoToken = getVivoToken();
         if (!TextUtils.isEmpty(vivoToken)) {
             return vivoToken;
+        }
+        if (!TextUtils.isEmpty(getFcmToken())) {
+            return FCM_TOKEN;
         }
         try {
             String token = FirebaseInstanceId.getInstance().getToken();
@@ -55,6 +70,10 @@ public class PushConfig {
             callBack.onSuccess(vivoToken);
             return;
         }
+        if (!TextUtils.isEmpty(getFcmToken())) {
+            callBack.onSuccess(FCM_TOKEN);
+            return;
+        }
         try {
             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> {
                 if (!TextUtils.isEmpty(result.getToken())) {
@@ -71,5 +90,12 @@ public class PushConfig {
             VIVO_TOKEN = SPUtils.getInstance("app_config").getString("push_vivo_token", "");
         }
         return VIVO_TOKEN;
+    }
+
+    private static String getFcmToken() {
+        if (TextUtils.isEmpty(FCM_TOKEN)) {
+            FCM_TOKEN = SPUtils.getInstance("app_config").getString("push_fcm_token", "");
+        }
+        return FCM_TOKEN;
     }
 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.elderix.shix.R;
+import com.elderix.shix.constant.PushConfig;
 import com.elderix.shix.util.BellNotificationManager;
 import com.elderix.shix.util.MediaPlayHelper;
 import com.elderix.shix.util.SoundHelper;
@@ -39,6 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         ByoneLogger.e(TAG, "onNewToken: " + token);
+        PushConfig.setFcmToken(token);
     }
 
     @Override
