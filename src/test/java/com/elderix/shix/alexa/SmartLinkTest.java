@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Waits;
 import com.elderix.shix.R;
 import com.elderix.shix.ui.setting.SmartLinkActivity;
 import com.elderix.shix.ui.web.CommonWebActivity;
@@ -159,9 +160,6 @@ public class SmartLinkTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int t = 0; t < 100 && !condition.getAsBoolean(); t++) {
-            AppHost.run(100);
-        }
-        assertTrue("not reached in 10 s", condition.getAsBoolean());
+        Waits.until(condition, 10000);
     }
 }

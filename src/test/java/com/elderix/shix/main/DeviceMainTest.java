@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Waits;
 import com.elderix.shix.R;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.database.DeviceRecords;
@@ -414,10 +415,7 @@ public class DeviceMainTest {
     }
 
     private static void waitFor(BooleanSupplier condition, long maxMillis) {
-        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
-            AppHost.run(100);
-        }
-        assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
+        Waits.until(condition, maxMillis);
     }
 
     private static Intent nextStarted() {

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Waits;
 import com.elderix.shix.R;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.constant.PushConfig;
@@ -316,10 +317,7 @@ public class PushTest {
     }
 
     private static void waitFor(BooleanSupplier condition, long maxMillis) {
-        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
-            AppHost.run(100);
-        }
-        assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
+        Waits.until(condition, maxMillis);
     }
 
     /** The sound MediaPlayHelper plays now. */

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Waits;
 import com.elderix.shix.R;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.ui.support.CheckPhotoActivity;
@@ -116,9 +117,6 @@ public class SupportTest {
 
     /** Lets app time pass until the condition holds, within a bound. */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            AppHost.run(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        Waits.until(condition, 30000);
     }
 }
