@@ -51,7 +51,11 @@ public final class SmartSocket {
 
     private final String mBrokerUrl;
     private final String mCode;
-    private final ExecutorService mWorker = Executors.newSingleThreadExecutor();
+    private final ExecutorService mWorker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "SmartSocket");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Map<String, Network> mNetworks = new LinkedHashMap<>();
     /** Paired accessories and those nearby in pairing mode: id to type. */
     private final Map<String, String> mAccessories = new LinkedHashMap<>();

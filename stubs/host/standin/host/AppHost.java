@@ -10,8 +10,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +22,17 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
@@ -35,16 +43,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import standin.chat.ChatServer;
+import standin.device.DeviceNetwork;
 import standin.mqtt.Broker;
 import standin.rest.AccountRoutes;
+import standin.rest.AlexaRoutes;
+import standin.rest.DeviceRoutes;
 import standin.rest.RestServer;
 import standin.rest.SwitchRoutes;
+import standin.support.SupportRoutes;
 
 /**
  * The host's part, which Robolectric plays here: it starts the stand-in servers on loopback and
  * points the app's host settings at them, starts the app's launcher activity through the manifest
- * as the phone's launcher does, starts each activity the app asks for, and reads the screen. It
+ * as the phone's launcher does, starts each activity and service the app asks for, answers its
+ * requests for a result as the started app does (see answer), and reads the screen. It
  * plays the user only where the phone would ask one: runtime permissions are allowed and location
  * is on. Run alone (the README's start command) it prints the screen the app rests on.
  */
@@ -54,14 +69,24 @@ public class AppHost {
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
     /** Activities started for a result, with the intent that started them. */
     private static final Map<Activity, Intent> sResultTo = new HashMap<>();
+    private static Application sSetUpApp;
+    private static int sStartId;
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
         System.setProperty("shix.api.host", RestServer.shared().url());
         AccountRoutes.register(RestServer.shared());
+        DeviceRoutes.register(RestServer.shared());
+        AlexaRoutes.register(RestServer.shared());
+        System.setProperty("alexa.api.host", RestServer.shared().url());
+        System.setProperty("shix.search.address", "127.0.0.1");
+        System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
         System.setProperty("shix.mqtt.server", Broker.shared().url());
         System.setProperty("shix.firmware.host", URI.create(RestServer.shared().url()).getAuthority());
         SwitchRoutes.register(RestServer.shared(), Broker.shared().url());
+        System.setProperty("shix.ws.server", ChatServer.shared().url());
+        System.setProperty("shix.support.host", RestServer.shared().url());
+        SupportRoutes.register(RestServer.shared());
     }
 
     /**
@@ -76,20 +101,14 @@ public class AppHost {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        bindable(app, MqttService.class);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return settle(start(launcher));
     }
 
-    /** Creates the service, as the system does for bindService, and hands its binder to binders. */
-    public static void bindable(Application app, Class<? extends Service> type) {
-        ComponentName name = new ComponentName(app, type);
-        Intent intent = new Intent().setComponent(name);
-        Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
-    }
-
-    /** Takes every activity the host started that is not destroyed yet through to its end. */
+    /**
+     * Takes every activity the host started that is not destroyed yet through to its end, as when
+     * the app's process ends, and lets the app finish what that started.
+     */
     public static void endAll() {
         for (ActivityController<? extends Activity> controller : sControllers) {
             Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
@@ -103,12 +122,19 @@ public class AppHost {
                 controller.destroy();
             }
         }
+        boolean ended = !sControllers.isEmpty();
         sControllers.clear();
         sResultTo.clear();
+        // The ended app's last work (e.g. closing its connections) before anything else runs.
+        long start = System.currentTimeMillis();
+        for (long done = 0; ended && (done < 1000 || System.currentTimeMillis() - start < 500); done += 100) {
+            run(100);
+        }
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
     public static Activity start(Intent intent) {
+        setUpSystem(RuntimeEnvironment.getApplication());
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -121,14 +147,117 @@ public class AppHost {
     }
 
     /**
+     * What the system does and Robolectric does only when told, once per app: it creates a service
+     * the app binds (the MQTT client's) and hands back its binder, and it plays media files (each
+     * lasting 3 s here).
+     */
+    private static void setUpSystem(Application app) {
+        if (sSetUpApp == app) {
+            return;
+        }
+        sSetUpApp = app;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        bindable(app, MqttService.class);
+    }
+
+    /** Creates the service, as the system does for bindService, and hands its binder to binders. */
+    public static void bindable(Application app, Class<? extends Service> type) {
+        ComponentName name = new ComponentName(app, type);
+        Intent intent = new Intent().setComponent(name);
+        Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+    }
+
+    /** The controller of an activity the host started, to take it through the lifecycle as the system does. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not started by the host: " + activity);
+    }
+
+    /** Creates and starts the service the intent names, as the system does for startService. */
+    public static Service startService(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildService(type, intent).create().startCommand(0, ++sStartId).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What the phone's FCM service does for the app (it is not rebuilt here): it creates the app's
+     * messaging service, found through the manifest by its action, and hands it a new token.
+     */
+    public static void fcmToken(String token) {
+        messagingService().onNewToken(token);
+    }
+
+    /** The same for a message FCM delivers. */
+    public static void fcmMessage(RemoteMessage message) {
+        messagingService().onMessageReceived(message);
+    }
+
+    private static FirebaseMessagingService messagingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends FirebaseMessagingService> type = (Class<? extends FirebaseMessagingService>) Class.forName(service.serviceInfo.name);
+            return Robolectric.buildService(type, intent.setClassName(app, service.serviceInfo.name)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Sends a broadcast as the system or a push service does, to the receivers of the manifest and
+     * those the app registered, and runs them.
+     */
+    public static void broadcast(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the activity's last request for a result as the app it started does: the camera
+     * writes the picture (jpeg) to the request's output, a gallery hands back the picked picture
+     * (data), and the result comes back to the activity.
+     */
+    public static void answer(Activity activity, int resultCode, Intent data, byte[] jpeg) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (jpeg != null && output != null) {
+            try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                out.write(jpeg);
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, resultCode, data);
+    }
+
+    /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
-     * app asks for (the one before it stops, and is destroyed if it finished), and brings back the
-     * one below when the top one finishes, until no new one comes for the given span of app time.
+     * app asks for (the one before it stops, and is destroyed if it finished) and each service it
+     * starts, and brings back the one below when the top one finishes, until no new one comes for
+     * the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
         long quiet = 0;
         while (quiet < quietMillis) {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                continue;
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 for (ActivityController<? extends Activity> controller : sControllers) {

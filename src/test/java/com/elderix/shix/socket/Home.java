@@ -63,7 +63,8 @@ final class Home {
     private static <T> T await(Observable<T> observable) {
         List<T> values = new ArrayList<>();
         observable.subscribe(values::add);
-        for (int i = 0; i < 100 && values.isEmpty(); i++) {
+        long start = System.currentTimeMillis();
+        for (int i = 0; values.isEmpty() && (i < 100 || System.currentTimeMillis() - start < 5000); i++) {
             AppHost.run(50);
         }
         return values.get(0);
@@ -113,8 +114,9 @@ final class Home {
 
     /** Runs the app until it shows the screen (15 s bound). */
     static Activity screen(Activity current, Class<? extends Activity> screen) {
+        long start = System.currentTimeMillis();
         Activity shown = current;
-        for (int i = 0; i < 75 && !screen.isInstance(shown); i++) {
+        for (int i = 0; !screen.isInstance(shown) && (i < 75 || System.currentTimeMillis() - start < 15000); i++) {
             shown = AppHost.settle(shown, 200);
         }
         return shown;
@@ -125,9 +127,11 @@ final class Home {
         return until(current, condition, 75);
     }
 
+    /** Gives up only once both the app's clock and the real clock have run for the rounds (a loaded machine gets the same chance). */
     private static Activity until(Activity current, BooleanSupplier condition, int rounds) {
+        long start = System.currentTimeMillis();
         current = AppHost.settle(current, 200);
-        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean() && (i < rounds || System.currentTimeMillis() - start < rounds * 200L); i++) {
             current = AppHost.settle(current, 200);
         }
         return current;
