@@ -172,6 +172,16 @@ public final class Accounts {
         return issued;
     }
 
+    /** The storage credentials of this access key id, or null if none was issued. */
+    public static synchronized OssCredentials ossByKeyId(String accessKeyId) {
+        for (OssCredentials credentials : OSS) {
+            if (credentials.accessKeyId.equals(accessKeyId)) {
+                return credentials;
+            }
+        }
+        return null;
+    }
+
     /** Sends the activation mail of a new e-mail account; its link goes to the activate path. */
     public static synchronized void sendActivation(User user, String serverUrl) {
         String code = random();

@@ -10,10 +10,13 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,9 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import standin.device.DeviceNetwork;
 import standin.chat.ChatServer;
+import standin.oss.OssServer;
 import standin.rest.AccountRoutes;
 import standin.rest.AlexaRoutes;
 import standin.rest.DeviceRoutes;
@@ -72,6 +77,7 @@ public class AppHost {
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
+        System.setProperty("shix.oss.endpoint", OssServer.shared().url());
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */
@@ -206,6 +212,29 @@ public class AppHost {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /**
+     * What the phone does once the activity's window is drawn, which Robolectric never does: the
+     * surface of each SurfaceView in it is created, at the view's size, and the view's holder
+     * callbacks are told.
+     */
+    public static void createSurfaces(Activity activity) {
+        createSurfaces(activity.getWindow().getDecorView());
+    }
+
+    private static void createSurfaces(View view) {
+        if (view instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                createSurfaces(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -42,7 +42,7 @@ public class OSSClientHelper {
         // A failed request is retried up to 2 more times.
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         MyOSSAuthCredentialsProvider credentialProvider = new MyOSSAuthCredentialsProvider();
-        mOSSClient = new OSSClient(context, "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        mOSSClient = new OSSClient(context, System.getProperty("shix.oss.endpoint", "https://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf);
         // Turns on SDK logging for the whole process.
         OSSLog.enableLog();
     }

@@ -32,9 +32,9 @@ public class DateUtil {
         return format("yyyy-MM-dd", getLongTime());
     }
 
-    /** Now as "yyyyMMddHHmmss", for photo and video file names. */
+    /** Now as "yyyy_MM_dd_HH_mm_ss", for photo and video file names (the record lists show its time). */
     public static String date2FileName() {
-        return format("yyyyMMddHHmmss", getLongTime());
+        return format("yyyy_MM_dd_HH_mm_ss", getLongTime());
     }
 
     public static String longTime2yearMonthDayTimeString(long millis) {

@@ -306,8 +306,9 @@ public class RemoteCloudRecordFragment extends LazyLoadFragment implements OSSCo
                             public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
                                 ByoneLogger.e(TAG, "onProgress: currentSize: %d;  totalSize: %d ", currentSize, totalSize);
 
-                                // Playback starts only once the whole file has arrived.
-                                if (currentSize == totalSize) {
+                                // Playback starts only once the whole file has arrived. An error
+                                // reply's body is counted too, but then no file was saved.
+                                if (currentSize == totalSize && Bell2FileHelper.remoteVideoIsExists(saveFileName)) {
                                     String path = Bell2FileHelper.getRemoteVideoSavePath(saveFileName);
                                     File file = new File(path);
                                     VideoPlayerActivity.play(getContext(), file.getAbsolutePath());
@@ -321,7 +322,7 @@ public class RemoteCloudRecordFragment extends LazyLoadFragment implements OSSCo
 
                         // The signed link is valid for 3600 seconds. If signing throws, the
                         // unsigned URL above is opened instead.
-                        url = OSSClientHelper.getInstance().getOSSClient().presignConstrainedObjectURL("evtenor-tilvision", bean.fileName, 3600);
+                        url = OSSClientHelper.getInstance().getOSSClient().presignConstrainedObjectURL("example-record-bucket", bean.fileName, 3600);
 
                         ByoneLogger.e(TAG, " 签名 url created");
                     } catch (ClientException e) {

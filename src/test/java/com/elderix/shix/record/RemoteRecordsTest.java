@@ -1,0 +1,314 @@
+package com.elderix.shix.record;
+
+import static com.elderix.shix.record.Screens.click;
+import static com.elderix.shix.record.Screens.nextStarted;
+import static com.elderix.shix.record.Screens.rows;
+import static com.elderix.shix.record.Screens.tap;
+import static com.elderix.shix.record.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.R;
+import com.elderix.shix.database.DeviceRecords;
+import com.elderix.shix.database.DeviceRecordsDBHelper;
+import com.elderix.shix.ui.main.DeviceMainActivity;
+import com.elderix.shix.ui.main.DeviceMainAdapter;
+import com.elderix.shix.ui.record.RemoteRecordActivity;
+import com.elderix.shix.ui.support.CheckPhotoActivity;
+import com.elderix.shix.ui.video.Bell2RemoteVideoPlayActivity;
+import com.elderix.shix.ui.video.VideoPlayerActivity;
+import com.elderix.shix.util.Bell2FileHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.device.Doorbell;
+import standin.host.AppHost;
+import standin.oss.OssServer;
+import standin.rest.Accounts;
+
+/** A device's remote records, opened from its row on the main screen: the SD card's and the cloud's. */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteRecordsTest {
+
+    private static final String BUCKET = "example-record-bucket";
+    private static int sCount;
+
+    private final String mYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+    private OssServer mOss;
+    private String mUser;
+    private String mDid;
+    private Activity mMain;
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        AppHost.startStandIns();
+    }
+
+    /** A user logged in just now (the main screen only fetches the storage token) and one camera. */
+    @Before
+    public void phone() throws Exception {
+        Screens.emptyPhone();
+        sCount++;
+        mOss = OssServer.shared();
+        mUser = "records" + sCount;
+        Accounts.User user = Accounts.add(mUser, "secret", null, true);
+        SPUtils info = SPUtils.getInstance("user_info");
+        info.put("is_login", true);
+        info.put("login_time", System.currentTimeMillis());
+        info.put("user_name", mUser);
+        info.put("password", "secret");
+        info.put("user_id", user.id);
+        info.put("token", Accounts.issueToken(user));
+        List<DeviceRecords> stored = new ArrayList<>();
+        DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(stored::addAll);
+        for (DeviceRecords records : stored) {
+            DeviceRecordsDBHelper.deleteDidRecord(records.getDid()).subscribe();
+        }
+        mDid = String.format("REC-%06d-ABCDE", sCount);
+        DeviceRecords records = new DeviceRecords();
+        records.setDid(mDid);
+        records.setName("Porch");
+        records.setUser(mUser);
+        records.setPassword("123456");
+        DeviceRecordsDBHelper.insert(records).subscribe();
+    }
+
+    @After
+    public void exit() {
+        if (mMain != null && !mMain.isDestroyed()) {
+            AppHost.controller(mMain).pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void sdCardRecordsByDayOpenPlayback() {
+        Doorbell doorbell = camera(2);
+        doorbell.set("records", Arrays.asList(mYear + "0501100000.mp4", mYear + "0502080000.mp4", mYear + "0502093000.mp4"));
+        Activity records = openRecords();
+        assertEquals(View.VISIBLE, records.findViewById(R.id.txt_remote_record_sd).getVisibility());
+        View sd = page(records, 0);
+        RecyclerView files = sd.findViewById(R.id.rcy_local_record);
+        TextView date = sd.findViewById(R.id.txt_date);
+
+        // The newest day with records comes first, its files newest first
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        assertEquals(mYear + "-05-02", date.getText().toString());
+        assertEquals(Arrays.asList(mYear + "0502093000.mp4", mYear + "0502080000.mp4"), rows(files));
+
+        // Another day from the date list
+        click(sd.findViewById(R.id.cl_date_parent));
+        RecyclerView days = (RecyclerView) latestPopup().getContentView();
+        assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-05-01"), rows(days));
+        tap(days, 1, 0);
+        waitFor(() -> files.getAdapter().getItemCount() == 1, 10000);
+        assertEquals(mYear + "-05-01", date.getText().toString());
+        assertEquals(Arrays.asList(mYear + "0501100000.mp4"), rows(files));
+
+        // A file opens its playback with the device's details
+        tap(files, 0, 0);
+        Intent playback = nextStarted();
+        assertEquals(Bell2RemoteVideoPlayActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(mYear + "0501100000.mp4", playback.getStringExtra("fileName"));
+        assertEquals(mDid, playback.getStringExtra("device_did"));
+        assertEquals("Porch", playback.getStringExtra("device_name"));
+        assertEquals(mUser, playback.getStringExtra("camera_user"));
+        assertEquals("123456", playback.getStringExtra("camera_pwd"));
+    }
+
+    @Test
+    public void sdCardWithoutRecordsShowsNoDay() {
+        Doorbell doorbell = camera(2);
+        Activity records = openRecords();
+        View sd = page(records, 0);
+        waitFor(() -> doorbell.received(205) > 0, 10000);
+        AppHost.run(1000);
+        assertEquals(View.GONE, sd.findViewById(R.id.cl_date_parent).getVisibility());
+        assertEquals(0, ((RecyclerView) sd.findViewById(R.id.rcy_local_record)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cloudPicturesByDateOpenDeleteAndFormat() throws Exception {
+        camera(7);
+        String newPath = "record/HC-007/" + mDid + "/photos/";
+        String oldPath = "record/" + mDid + "/photos/";
+        String call = newPath + mYear + "0502/" + mYear + "0502093000-1.jpg";
+        String alarm = newPath + mYear + "0502/" + mYear + "0502080000-2.jpg";
+        String older = oldPath + mYear + "0430/" + mYear + "0430070000-2.jpg";
+        String otherCamera = "record/HC-007/OTHER-000001-ABCDE/photos/" + mYear + "0502/" + mYear + "0502090000-2.jpg";
+        for (String key : new String[]{call, alarm, older, otherCamera}) {
+            mOss.put(BUCKET, key, Screens.jpeg());
+        }
+        Activity records = openRecords();
+        assertEquals(View.GONE, records.findViewById(R.id.txt_remote_record_sd).getVisibility());
+        View cloud = page(records, 0);
+        RecyclerView files = cloud.findViewById(R.id.rcy_local_record);
+        TextView date = cloud.findViewById(R.id.txt_date);
+
+        // The dates of both layouts, newest first; the newest one's pictures, newest first
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        assertEquals(mYear + "-05-02", date.getText().toString());
+        assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell", "08:00:00|Alarm from your device"), rows(files));
+        click(cloud.findViewById(R.id.cl_date_parent));
+        RecyclerView dates = (RecyclerView) latestPopup().getContentView();
+        assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-04-30"), rows(dates));
+        tap(dates, 1, 0);
+        waitFor(() -> files.getAdapter().getItemCount() == 1, 10000);
+        assertEquals(Arrays.asList("07:00:00|Alarm from your device"), rows(files));
+
+        // A picture opens full screen from its signed address
+        tap(files, 0, 0);
+        Activity photo = AppHost.start(nextStarted());
+        assertEquals(CheckPhotoActivity.class, photo.getClass());
+        ImageView picture = photo.findViewById(R.id.photo_view);
+        waitFor(() -> Screens.showsPicture(picture), 5000);
+        assertEquals(1, mOss.downloads(BUCKET, older));
+
+        // Edit: nothing selected deletes nothing; a selected one is deleted
+        click(cloud.findViewById(R.id.cl_date_parent));
+        tap((RecyclerView) latestPopup().getContentView(), 0, 0);
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        TextView edit = records.findViewById(R.id.tv_title_bar_right);
+        click(edit);
+        assertEquals("Done", edit.getText().toString());
+        click(cloud.findViewById(R.id.btn_bottom_delete));
+        assertNull(Screens.latestToast());
+        tap(files, 1, 0);
+        click(cloud.findViewById(R.id.btn_bottom_delete));
+        assertEquals("Success", Screens.latestToast());
+        waitFor(() -> !mOss.exists(BUCKET, alarm), 5000);
+        assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell"), rows(files));
+        assertTrue(mOss.exists(BUCKET, call));
+
+        // Format: every record of the camera, in both layouts, is deleted
+        ShadowToast.reset();
+        click(cloud.findViewById(R.id.img_record_format));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.screen(records).contains("Cloud storage Format?"));
+        click(confirm.findViewById(R.id.btn_dialog_confirm));
+        waitFor(() -> "Success".equals(Screens.latestToast())
+                && files.getAdapter().getItemCount() == 0, 10000);
+        waitFor(() -> !mOss.exists(BUCKET, call) && !mOss.exists(BUCKET, older), 5000);
+        assertTrue(mOss.exists(BUCKET, otherCamera));
+        assertEquals(View.GONE, cloud.findViewById(R.id.cl_date_parent).getVisibility());
+    }
+
+    @Test
+    public void cloudVideoIsDownloadedOnceAndPlayedUnlessItFails() throws Exception {
+        camera(12);
+        String day = "record/HC-012/" + mDid + "/video/" + mYear + "0502/";
+        byte[] content = "a video".getBytes();
+        mOss.put(BUCKET, day + mYear + "0502093000-1.avi", content);
+        mOss.put(BUCKET, day + mYear + "0502080000-1.avi", content);
+        Activity records = openRecords();
+        View cloud = page(records, 0);
+        RecyclerView files = cloud.findViewById(R.id.rcy_local_record);
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        assertEquals(Arrays.asList("09:30:00", "08:00:00"), rows(files));
+
+        // Downloaded, then played from the phone
+        tap(files, 0, 0);
+        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        Intent play = nextStarted();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        File saved = new File(Bell2FileHelper.getRemoteVideoSavePath("09_30_00.avi"));
+        assertEquals(saved.getAbsolutePath(), play.getStringExtra("url"));
+        waitFor(() -> !loading(), 5000);
+        assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
+
+        // Played again without a download
+        tap(files, 0, 0);
+        assertEquals(saved.getAbsolutePath(), nextStarted().getStringExtra("url"));
+        assertEquals(1, mOss.downloads(BUCKET, day + mYear + "0502093000-1.avi"));
+
+        // Gone from the cloud meanwhile: the download fails, nothing plays
+        mOss.delete(BUCKET, day + mYear + "0502080000-1.avi");
+        tap(files, 1, 0);
+        waitFor(() -> !loading(), 10000);
+        AppHost.run(1000);
+        assertNull(nextStarted());
+        assertFalse(new File(Bell2FileHelper.getRemoteVideoSavePath("08_00_00.avi")).exists());
+    }
+
+    // ---- helpers ----
+
+    /** The stand-in camera of the stored row, of this model. */
+    private Doorbell camera(int type) {
+        return Doorbell.create(mDid, mUser, "123456").set("deviceName", "Porch").set("type", type);
+    }
+
+    /** The main screen with the camera online, then its row's record icon. */
+    private Activity openRecords() {
+        mMain = AppHost.launch();
+        assertTrue(mMain instanceof DeviceMainActivity);
+        waitFor(() -> !SPUtils.getInstance("oss_info").getString("access_key_id").isEmpty() && "Online".equals(state()), 20000);
+        click(row().findViewById(R.id.img_item_device_record));
+        Activity records = AppHost.settle(mMain, 1000);
+        assertTrue(records instanceof RemoteRecordActivity);
+        return records;
+    }
+
+    private View row() {
+        RecyclerView list = mMain.findViewById(R.id.rcy_device_main);
+        List<DeviceRecords> rows = ((DeviceMainAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (mDid.equals(rows.get(i).getDid())) {
+                return Screens.row(list, i);
+            }
+        }
+        return null;
+    }
+
+    private String state() {
+        View row = row();
+        return row == null ? null : ((TextView) row.findViewById(R.id.txt_item_device_state)).getText().toString();
+    }
+
+    /** The view of the pager's page. */
+    private static View page(Activity records, int position) {
+        ViewPager pages = records.findViewById(R.id.vp_remote_record);
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pages.getAdapter();
+        return adapter.getItem(position).getView();
+    }
+
+    /** The loader shows (it is the latest dialog while it does). */
+    private static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+}
