@@ -28,8 +28,8 @@ import javax.imageio.ImageIO;
  * the users it holds (the one it was set up with is the admin), keeps its settings in memory under
  * the protocol's field names, and answers each command with the same cmd and "result" (0, or
  * negative: -1 no such user, -3 wrong password) plus the values it holds or was just sent. It sends
- * a snapshot (a small JPEG) when asked, and raises a call or an alarm on demand. It sends no video
- * or audio stream.
+ * a snapshot (a small JPEG) when asked, and raises a call or an alarm on demand. Its video and audio
+ * streams are {@link DoorbellStream}'s.
  * <p>
  * Frames (the 8-byte head of com.p2p.bean.Bell2HeadBean, little-endian: start code, command,
  * payload length): commands come on channel 0 under command 0x80A0; replies go back on channel 0
@@ -115,6 +115,7 @@ public final class Doorbell {
     private final Map<String, JsonObject> mUsers = new ConcurrentHashMap<>();
     private final List<PPCS_APIs.Session> mSessions = new CopyOnWriteArrayList<>();
     private final Map<Integer, Integer> mReceived = new ConcurrentHashMap<>();
+    private final DoorbellStream mStream = new DoorbellStream(this);
     private volatile boolean mIsOnline = true;
 
     private Doorbell(String did, String user, String password) {
@@ -159,6 +160,11 @@ public final class Doorbell {
     public int received(int cmd) {
         Integer count = mReceived.get(cmd);
         return count == null ? 0 : count;
+    }
+
+    /** Its video and audio streams. */
+    public DoorbellStream stream() {
+        return mStream;
     }
 
     /** A setting under its protocol name, e.g. "deviceName", "alarmSwitch", "power" (battery %), "type". */
@@ -275,6 +281,9 @@ public final class Doorbell {
                 if (cmd == CMD_SNAPSHOT) {
                     session.write(CHANNEL_COMMAND, frame(START_REPLY, MSG_SNAPSHOT, snapshot()));
                     return;
+                }
+                if (cmd == CMD_STREAM) {
+                    mStream.live(session, getInt("resolution", request), getInt("enable", request) == 1);
                 }
                 answer(cmd, request, user, reply);
             }
@@ -465,7 +474,7 @@ public final class Doorbell {
                 copyFrom(request, "direction", "step");
                 break;
             default:
-                // CMD_STREAM, CMD_PLAYBACK and CMD_REBOOT are taken; no stream is sent.
+                // CMD_STREAM (its stream is opened above), CMD_PLAYBACK and CMD_REBOOT are taken; no playback is sent.
                 break;
         }
     }
@@ -526,7 +535,7 @@ public final class Doorbell {
         }
     }
 
-    private long deviceTime() {
+    synchronized long deviceTime() {
         JsonElement offset = mSettings.get("clockOffset");
         return System.currentTimeMillis() / 1000 + (offset == null ? 0 : offset.getAsLong());
     }

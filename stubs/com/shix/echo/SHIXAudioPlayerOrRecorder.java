@@ -1,10 +1,12 @@
 package com.shix.echo;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 /**
  * Stand-in for the echo-cancelling audio player/recorder library (native), which no registry
- * serves. Plain Java, no sound: what it is given to play is accepted and dropped, and while
- * talking a background thread hands the result callback one frame of silence (recordFrameSize
- * samples of 16-bit mono PCM) per frame time, as the microphone would.
+ * serves. Plain Java, no sound: what it is given to play is accepted, counted (playedBytes) and
+ * dropped, and while talking a background thread hands the result callback one frame of silence
+ * (recordFrameSize samples of 16-bit mono PCM) per frame time, as the microphone would.
  */
 public class SHIXAudioPlayerOrRecorder {
 
@@ -16,6 +18,7 @@ public class SHIXAudioPlayerOrRecorder {
     }
 
     private static SHIXAudioPlayerOrRecorder sInstance;
+    private static final AtomicLong sPlayedBytes = new AtomicLong();
 
     private final AudioEchoResult mResult;
     private final int mRecordFrameSize;
@@ -52,9 +55,17 @@ public class SHIXAudioPlayerOrRecorder {
     }
 
     /**
-     * Queues PCM to play; dropped here.
+     * Queues PCM to play; counted and dropped here.
      */
     public void addAudioPlayBuffer(byte[] data, int len) {
+        sPlayedBytes.addAndGet(len);
+    }
+
+    /**
+     * Bytes given to play, over all players of the process.
+     */
+    public static long playedBytes() {
+        return sPlayedBytes.get();
     }
 
     /**
