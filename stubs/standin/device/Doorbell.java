@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
  * the protocol's field names, and answers each command with the same cmd and "result" (0, or
  * negative: -1 no such user, -3 wrong password) plus the values it holds or was just sent. It sends
  * a snapshot (a small JPEG) when asked, and raises a call or an alarm on demand. Its video and audio
- * streams are {@link DoorbellStream}'s.
+ * streams, live and the playback of its SD card's records, are {@link DoorbellStream}'s.
  * <p>
  * Frames (the 8-byte head of com.p2p.bean.Bell2HeadBean, little-endian: start code, command,
  * payload length): commands come on channel 0 under command 0x80A0; replies go back on channel 0
@@ -285,6 +285,10 @@ public final class Doorbell {
                 if (cmd == CMD_STREAM) {
                     mStream.live(session, getInt("resolution", request), getInt("enable", request) == 1);
                 }
+                if (cmd == CMD_PLAYBACK) {
+                    String fileName = string(request, "fileName");
+                    mStream.playback(session, fileName, getInt("enable", request) == 1 && records().contains(fileName));
+                }
                 answer(cmd, request, user, reply);
             }
         }
@@ -473,8 +477,14 @@ public final class Doorbell {
             case CMD_MOVE:
                 copyFrom(request, "direction", "step");
                 break;
+            case CMD_PLAYBACK:
+                // The playback of a record on the card is started above; -1: no such record.
+                if (getInt("enable", request) == 1 && !records().contains(string(request, "fileName"))) {
+                    reply.addProperty("result", -1);
+                }
+                break;
             default:
-                // CMD_STREAM (its stream is opened above), CMD_PLAYBACK and CMD_REBOOT are taken; no playback is sent.
+                // CMD_STREAM (its stream is opened above) and CMD_REBOOT are taken.
                 break;
         }
     }

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  *            an I-frame), resolution 3 for HD (1080x720) or 1 for SD (320x240)
  * channel 2  live audio to the app: streamId 8, media 1, type 6, 320 bytes
  * channel 3  talk audio from the app (com.p2p.task.WriteAudioDateTask); the device counts it
+ * channel 4  playback of a record to the app: video and audio as live, SD resolution, totalFrame 30
  * </pre>
  * Video payload, the stand-in's own picture format (the com.media.MediaJni stand-in decodes it,
  * scaling the picture to the size the head's resolution code names):
@@ -38,6 +39,7 @@ public final class DoorbellStream {
     static final int CHANNEL_LIVE_VIDEO = 1;
     static final int CHANNEL_LIVE_AUDIO = 2;
     static final int CHANNEL_TALK = 3;
+    static final int CHANNEL_PLAYBACK = 4;
 
     private static final int START_CODE = 0xA815AA55;
     private static final int RESOLUTION_HD = 3;
@@ -45,6 +47,8 @@ public final class DoorbellStream {
     private static final int TYPE_VIDEO = 0;
     private static final int TYPE_AUDIO = 6;
     private static final int FRAME_MILLIS = 100;
+    /** A record on the card plays back as 3 s of frames here. */
+    private static final int PLAYBACK_FRAMES = 30;
     private static final int WIDTH = 160;
     private static final int HEIGHT = 120;
     private static final byte[] TONE = tone();
@@ -70,6 +74,17 @@ public final class DoorbellStream {
         start(session, CHANNEL_LIVE_VIDEO, CHANNEL_LIVE_AUDIO, resolution == 1 ? RESOLUTION_HD : RESOLUTION_SD, 0,
                 mDevice.getDid().hashCode());
         listen(session);
+    }
+
+    /**
+     * The playback command: enable 1 plays the named record (SD resolution, pictures seeded by its
+     * name) from its first frame, 0 closes the playback.
+     */
+    void playback(PPCS_APIs.Session session, String fileName, boolean isOpen) {
+        stop(session, CHANNEL_PLAYBACK);
+        if (isOpen) {
+            start(session, CHANNEL_PLAYBACK, CHANNEL_PLAYBACK, RESOLUTION_SD, PLAYBACK_FRAMES, fileName.hashCode());
+        }
     }
 
     /** The resolution of the last live stream opened: 1 HD, 2 SD (0: none yet). */

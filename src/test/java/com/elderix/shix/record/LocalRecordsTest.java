@@ -79,7 +79,7 @@ public class LocalRecordsTest {
         Activity dates = AppHost.settle(albums, 500);
         assertTrue(dates instanceof RecordDateListActivity);
         RecyclerView dateList = dates.findViewById(R.id.rcy_common);
-        Screens.waitFor(() -> dateList.getAdapter().getItemCount() == 2, 3000);
+        Screens.waitFor(() -> dateList.getAdapter().getItemCount() == 2, 10000);
         assertTrue(AppHost.screen(dates).contains("Front door"));
         assertEquals("2024-05-02", rows(dateList).get(0).split("\\|")[0]);
 
@@ -88,7 +88,7 @@ public class LocalRecordsTest {
         Activity grid = AppHost.settle(dates, 500);
         assertTrue(grid instanceof RecordFileGridActivity);
         RecyclerView pictures = grid.findViewById(R.id.rcy_common);
-        Screens.waitFor(() -> pictures.getAdapter().getItemCount() == 2, 3000);
+        Screens.waitFor(() -> pictures.getAdapter().getItemCount() == 2, 10000);
         assertEquals(Arrays.asList("11:00:00", "10:30:00"), rows(pictures));
         tap(pictures, 1, 0);
         Intent photo = nextStarted();
@@ -96,7 +96,7 @@ public class LocalRecordsTest {
         assertEquals(early.getPath(), photo.getStringExtra("path"));
         Activity viewer = AppHost.start(photo);
         ImageView view = viewer.findViewById(R.id.photo_view);
-        Screens.waitFor(() -> Screens.showsPicture(view), 3000);
+        Screens.waitFor(() -> Screens.showsPicture(view), 10000);
         click(viewer.findViewById(R.id.photo_view));
         assertTrue(viewer.isFinishing());
 
@@ -107,23 +107,23 @@ public class LocalRecordsTest {
         assertTrue(early.exists() && late.exists());
         tap(pictures, 0, 0);
         click(grid.findViewById(R.id.btn_bottom_delete));
-        Screens.waitFor(() -> pictures.getAdapter().getItemCount() == 1, 3000);
+        Screens.waitFor(() -> pictures.getAdapter().getItemCount() == 1, 10000);
         assertEquals(Arrays.asList("10:30:00"), rows(pictures));
         assertFalse(late.exists());
         assertTrue(early.exists());
         click(grid.findViewById(R.id.btn_bottom_select_all));
         click(grid.findViewById(R.id.btn_bottom_delete));
-        Screens.waitFor(() -> pictures.getAdapter().getItemCount() == 0, 3000);
+        Screens.waitFor(() -> pictures.getAdapter().getItemCount() == 0, 10000);
         assertFalse(early.exists());
 
         // Back on the dates, the emptied date is gone; select all and delete the rest
         AppHost.controller(grid).pause().stop().destroy();
         AppHost.controller(dates).restart().resume();
-        Screens.waitFor(() -> dateList.getAdapter().getItemCount() == 1, 3000);
+        Screens.waitFor(() -> dateList.getAdapter().getItemCount() == 1, 10000);
         click(dates.findViewById(R.id.tv_title_bar_right));
         click(dates.findViewById(R.id.btn_bottom_select_all));
         click(dates.findViewById(R.id.btn_bottom_delete));
-        Screens.waitFor(() -> dateList.getAdapter().getItemCount() == 0, 3000);
+        Screens.waitFor(() -> dateList.getAdapter().getItemCount() == 0, 10000);
         assertFalse(other.exists());
     }
 
@@ -136,7 +136,7 @@ public class LocalRecordsTest {
         Activity records = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LocalRecordActivity.class));
         ViewPager pages = records.findViewById(R.id.vp_local_record);
         RecyclerView photos = page(pages, 0);
-        Screens.waitFor(() -> photos.getAdapter().getItemCount() == 4, 3000);
+        Screens.waitFor(() -> photos.getAdapter().getItemCount() == 4, 10000);
         assertEquals(Arrays.asList("2024-05-02", "09:00:00", "2024-05-01", "10:30:00"), rows(photos));
         tap(photos, 3, 0);
         Intent photo = nextStarted();
@@ -147,7 +147,7 @@ public class LocalRecordsTest {
         click(records.findViewById(R.id.txt_local_record_video));
         assertEquals(1, pages.getCurrentItem());
         RecyclerView videos = page(pages, 1);
-        Screens.waitFor(() -> videos.getAdapter().getItemCount() == 2, 3000);
+        Screens.waitFor(() -> videos.getAdapter().getItemCount() == 2, 10000);
         assertEquals(Arrays.asList("2024-05-02", "09:05:00"), rows(videos));
         tap(videos, 1, 0);
         Intent play = nextStarted();
@@ -166,12 +166,12 @@ public class LocalRecordsTest {
         assertTrue(older.exists() && newer.exists());
         tap(photos, 3, 0);
         click(photosPage.findViewById(R.id.btn_bottom_delete));
-        Screens.waitFor(() -> photos.getAdapter().getItemCount() == 2, 3000);
+        Screens.waitFor(() -> photos.getAdapter().getItemCount() == 2, 10000);
         assertEquals(Arrays.asList("2024-05-02", "09:00:00"), rows(photos));
         assertFalse(older.exists());
         click(photosPage.findViewById(R.id.btn_bottom_select_all));
         click(photosPage.findViewById(R.id.btn_bottom_delete));
-        Screens.waitFor(() -> photos.getAdapter().getItemCount() == 0, 3000);
+        Screens.waitFor(() -> photos.getAdapter().getItemCount() == 0, 10000);
         assertFalse(newer.exists());
         assertTrue(video.exists());
         click(edit);

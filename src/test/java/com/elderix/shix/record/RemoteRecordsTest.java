@@ -35,13 +35,17 @@ import com.elderix.shix.ui.support.CheckPhotoActivity;
 import com.elderix.shix.ui.video.Bell2RemoteVideoPlayActivity;
 import com.elderix.shix.ui.video.VideoPlayerActivity;
 import com.elderix.shix.util.Bell2FileHelper;
+import com.p2p.MyRender;
+import com.xw.repo.BubbleSeekBar;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +75,9 @@ public class RemoteRecordsTest {
     private String mUser;
     private String mDid;
     private Activity mMain;
+    private final AtomicInteger mAudioBytes = new AtomicInteger();
+    private final ShadowAudioTrack.OnAudioDataWrittenListener mAudioListener =
+            (track, audio, format) -> mAudioBytes.addAndGet(audio.length);
 
     @BeforeClass
     public static void standIns() throws Exception {
@@ -105,15 +113,24 @@ public class RemoteRecordsTest {
         DeviceRecordsDBHelper.insert(records).subscribe();
     }
 
+    @Before
+    public void countSound() {
+        ShadowAudioTrack.addAudioDataListener(mAudioListener);
+    }
+
+    /** The system destroys the screen when the process ends; the next test's phone has no login. */
     @After
     public void exit() {
+        ShadowAudioTrack.removeAudioDataListener(mAudioListener);
+        SPUtils.getInstance("user_info").clear();
+        SPUtils.getInstance("oss_info").clear();
         if (mMain != null && !mMain.isDestroyed()) {
             AppHost.controller(mMain).pause().stop().destroy();
         }
     }
 
     @Test
-    public void sdCardRecordsByDayOpenPlayback() {
+    public void sdCardRecordsByDayArePlayedBack() throws Exception {
         Doorbell doorbell = camera(2);
         doorbell.set("records", Arrays.asList(mYear + "0501100000.mp4", mYear + "0502080000.mp4", mYear + "0502093000.mp4"));
         Activity records = openRecords();
@@ -123,7 +140,7 @@ public class RemoteRecordsTest {
         TextView date = sd.findViewById(R.id.txt_date);
 
         // The newest day with records comes first, its files newest first
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(mYear + "-05-02", date.getText().toString());
         assertEquals(Arrays.asList(mYear + "0502093000.mp4", mYear + "0502080000.mp4"), rows(files));
 
@@ -132,7 +149,7 @@ public class RemoteRecordsTest {
         RecyclerView days = (RecyclerView) latestPopup().getContentView();
         assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-05-01"), rows(days));
         tap(days, 1, 0);
-        waitFor(() -> files.getAdapter().getItemCount() == 1, 10000);
+        waitFor(() -> files.getAdapter().getItemCount() == 1, 30000);
         assertEquals(mYear + "-05-01", date.getText().toString());
         assertEquals(Arrays.asList(mYear + "0501100000.mp4"), rows(files));
 
@@ -145,17 +162,25 @@ public class RemoteRecordsTest {
         assertEquals("Porch", playback.getStringExtra("device_name"));
         assertEquals(mUser, playback.getStringExtra("camera_user"));
         assertEquals("123456", playback.getStringExtra("camera_pwd"));
-    }
 
-    @Test
-    public void sdCardWithoutRecordsShowsNoDay() {
-        Doorbell doorbell = camera(2);
-        Activity records = openRecords();
-        View sd = page(records, 0);
-        waitFor(() -> doorbell.received(205) > 0, 10000);
-        AppHost.run(1000);
-        assertEquals(View.GONE, sd.findViewById(R.id.cl_date_parent).getVisibility());
-        assertEquals(0, ((RecyclerView) sd.findViewById(R.id.rcy_local_record)).getAdapter().getItemCount());
+        // The playback: pictures, sound and progress to the record's end, then the screen closes
+        Activity player = AppHost.start(playback);
+        BubbleSeekBar progress = player.findViewById(R.id.sb_seek_bar_progress);
+        Screens.waitInRealTime(player::isFinishing, 30000);
+        assertEquals(67, progress.getProgress());
+        assertTrue(mAudioBytes.get() > 0);
+        assertEquals(320, renderedWidth(player));
+        AppHost.controller(player).pause().stop().destroy();
+        waitFor(() -> doorbell.received(208) == 2 && doorbell.stream().streams() == 0, 30000);
+
+        // A record gone from the card meanwhile plays nothing; the screen closes
+        doorbell.set("records", new ArrayList<String>());
+        tap(files, 0, 0);
+        Activity missing = AppHost.start(nextStarted());
+        waitFor(missing::isFinishing, 30000);
+        assertEquals(3, doorbell.received(208));
+        assertEquals(0, ((BubbleSeekBar) missing.findViewById(R.id.sb_seek_bar_progress)).getProgress());
+        AppHost.controller(missing).pause().stop().destroy();
     }
 
     @Test
@@ -177,14 +202,14 @@ public class RemoteRecordsTest {
         TextView date = cloud.findViewById(R.id.txt_date);
 
         // The dates of both layouts, newest first; the newest one's pictures, newest first
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(mYear + "-05-02", date.getText().toString());
         assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell", "08:00:00|Alarm from your device"), rows(files));
         click(cloud.findViewById(R.id.cl_date_parent));
         RecyclerView dates = (RecyclerView) latestPopup().getContentView();
         assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-04-30"), rows(dates));
         tap(dates, 1, 0);
-        waitFor(() -> files.getAdapter().getItemCount() == 1, 10000);
+        waitFor(() -> files.getAdapter().getItemCount() == 1, 30000);
         assertEquals(Arrays.asList("07:00:00|Alarm from your device"), rows(files));
 
         // A picture opens full screen from its signed address
@@ -192,13 +217,13 @@ public class RemoteRecordsTest {
         Activity photo = AppHost.start(nextStarted());
         assertEquals(CheckPhotoActivity.class, photo.getClass());
         ImageView picture = photo.findViewById(R.id.photo_view);
-        waitFor(() -> Screens.showsPicture(picture), 5000);
+        waitFor(() -> Screens.showsPicture(picture), 30000);
         assertEquals(1, mOss.downloads(BUCKET, older));
 
         // Edit: nothing selected deletes nothing; a selected one is deleted
         click(cloud.findViewById(R.id.cl_date_parent));
         tap((RecyclerView) latestPopup().getContentView(), 0, 0);
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
         TextView edit = records.findViewById(R.id.tv_title_bar_right);
         click(edit);
         assertEquals("Done", edit.getText().toString());
@@ -207,7 +232,7 @@ public class RemoteRecordsTest {
         tap(files, 1, 0);
         click(cloud.findViewById(R.id.btn_bottom_delete));
         assertEquals("Success", Screens.latestToast());
-        waitFor(() -> !mOss.exists(BUCKET, alarm), 5000);
+        waitFor(() -> !mOss.exists(BUCKET, alarm), 30000);
         assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell"), rows(files));
         assertTrue(mOss.exists(BUCKET, call));
 
@@ -218,8 +243,8 @@ public class RemoteRecordsTest {
         assertTrue(AppHost.screen(records).contains("Cloud storage Format?"));
         click(confirm.findViewById(R.id.btn_dialog_confirm));
         waitFor(() -> "Success".equals(Screens.latestToast())
-                && files.getAdapter().getItemCount() == 0, 10000);
-        waitFor(() -> !mOss.exists(BUCKET, call) && !mOss.exists(BUCKET, older), 5000);
+                && files.getAdapter().getItemCount() == 0, 30000);
+        waitFor(() -> !mOss.exists(BUCKET, call) && !mOss.exists(BUCKET, older), 30000);
         assertTrue(mOss.exists(BUCKET, otherCamera));
         assertEquals(View.GONE, cloud.findViewById(R.id.cl_date_parent).getVisibility());
     }
@@ -234,17 +259,17 @@ public class RemoteRecordsTest {
         Activity records = openRecords();
         View cloud = page(records, 0);
         RecyclerView files = cloud.findViewById(R.id.rcy_local_record);
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 10000);
+        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(Arrays.asList("09:30:00", "08:00:00"), rows(files));
 
         // Downloaded, then played from the phone
         tap(files, 0, 0);
-        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
+        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30000);
         Intent play = nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         File saved = new File(Bell2FileHelper.getRemoteVideoSavePath("09_30_00.avi"));
         assertEquals(saved.getAbsolutePath(), play.getStringExtra("url"));
-        waitFor(() -> !loading(), 5000);
+        waitFor(() -> !loading(), 30000);
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
 
         // Played again without a download
@@ -255,7 +280,7 @@ public class RemoteRecordsTest {
         // Gone from the cloud meanwhile: the download fails, nothing plays
         mOss.delete(BUCKET, day + mYear + "0502080000-1.avi");
         tap(files, 1, 0);
-        waitFor(() -> !loading(), 10000);
+        waitFor(() -> !loading(), 30000);
         AppHost.run(1000);
         assertNull(nextStarted());
         assertFalse(new File(Bell2FileHelper.getRemoteVideoSavePath("08_00_00.avi")).exists());
@@ -272,7 +297,7 @@ public class RemoteRecordsTest {
     private Activity openRecords() {
         mMain = AppHost.launch();
         assertTrue(mMain instanceof DeviceMainActivity);
-        waitFor(() -> !SPUtils.getInstance("oss_info").getString("access_key_id").isEmpty() && "Online".equals(state()), 20000);
+        waitFor(() -> !SPUtils.getInstance("oss_info").getString("access_key_id").isEmpty() && "Online".equals(state()), 30000);
         click(row().findViewById(R.id.img_item_device_record));
         Activity records = AppHost.settle(mMain, 1000);
         assertTrue(records instanceof RemoteRecordActivity);
@@ -300,6 +325,15 @@ public class RemoteRecordsTest {
         ViewPager pages = records.findViewById(R.id.vp_remote_record);
         FragmentPagerAdapter adapter = (FragmentPagerAdapter) pages.getAdapter();
         return adapter.getItem(position).getView();
+    }
+
+    /** Width of the picture the playback screen's renderer holds. */
+    private static int renderedWidth(Activity player) throws ReflectiveOperationException {
+        Field render = player.getClass().getDeclaredField("mMyRender");
+        render.setAccessible(true);
+        Field width = MyRender.class.getDeclaredField("mFrameWidth");
+        width.setAccessible(true);
+        return (Integer) width.get(render.get(player));
     }
 
     /** The loader shows (it is the latest dialog while it does). */

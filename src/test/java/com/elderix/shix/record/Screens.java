@@ -106,6 +106,22 @@ final class Screens {
         assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
     }
 
+    /**
+     * As waitFor, with app time passing at the pace of real time: for the app's timeouts on what a
+     * device sends in real time (a stream).
+     */
+    static void waitInRealTime(BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
+            AppHost.run(100);
+            try {
+                Thread.sleep(80);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
+    }
+
     /** The activity the app asked for last, or null. */
     static Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
