@@ -1,10 +1,10 @@
 package com.elderix.shix.record;
 
+import static com.elderix.shix.Waits.until;
 import static com.elderix.shix.record.Screens.click;
 import static com.elderix.shix.record.Screens.nextStarted;
 import static com.elderix.shix.record.Screens.rows;
 import static com.elderix.shix.record.Screens.tap;
-import static com.elderix.shix.record.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,9 +124,7 @@ public class RemoteRecordsTest {
         ShadowAudioTrack.removeAudioDataListener(mAudioListener);
         SPUtils.getInstance("user_info").clear();
         SPUtils.getInstance("oss_info").clear();
-        if (mMain != null && !mMain.isDestroyed()) {
-            AppHost.controller(mMain).pause().stop().destroy();
-        }
+        AppHost.endAll();
     }
 
     @Test
@@ -140,7 +138,7 @@ public class RemoteRecordsTest {
         TextView date = sd.findViewById(R.id.txt_date);
 
         // The newest day with records comes first, its files newest first
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
+        until(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(mYear + "-05-02", date.getText().toString());
         assertEquals(Arrays.asList(mYear + "0502093000.mp4", mYear + "0502080000.mp4"), rows(files));
 
@@ -149,7 +147,7 @@ public class RemoteRecordsTest {
         RecyclerView days = (RecyclerView) latestPopup().getContentView();
         assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-05-01"), rows(days));
         tap(days, 1, 0);
-        waitFor(() -> files.getAdapter().getItemCount() == 1, 30000);
+        until(() -> files.getAdapter().getItemCount() == 1, 30000);
         assertEquals(mYear + "-05-01", date.getText().toString());
         assertEquals(Arrays.asList(mYear + "0501100000.mp4"), rows(files));
 
@@ -171,13 +169,13 @@ public class RemoteRecordsTest {
         assertTrue(mAudioBytes.get() > 0);
         assertEquals(320, renderedWidth(player));
         AppHost.controller(player).pause().stop().destroy();
-        waitFor(() -> doorbell.received(208) == 2 && doorbell.stream().streams() == 0, 30000);
+        until(() -> doorbell.received(208) == 2 && doorbell.stream().streams() == 0, 30000);
 
         // A record gone from the card meanwhile plays nothing; the screen closes
         doorbell.set("records", new ArrayList<String>());
         tap(files, 0, 0);
         Activity missing = AppHost.start(nextStarted());
-        waitFor(missing::isFinishing, 30000);
+        until(missing::isFinishing, 30000);
         assertEquals(3, doorbell.received(208));
         assertEquals(0, ((BubbleSeekBar) missing.findViewById(R.id.sb_seek_bar_progress)).getProgress());
         AppHost.controller(missing).pause().stop().destroy();
@@ -202,14 +200,14 @@ public class RemoteRecordsTest {
         TextView date = cloud.findViewById(R.id.txt_date);
 
         // The dates of both layouts, newest first; the newest one's pictures, newest first
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
+        until(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(mYear + "-05-02", date.getText().toString());
         assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell", "08:00:00|Alarm from your device"), rows(files));
         click(cloud.findViewById(R.id.cl_date_parent));
         RecyclerView dates = (RecyclerView) latestPopup().getContentView();
         assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-04-30"), rows(dates));
         tap(dates, 1, 0);
-        waitFor(() -> files.getAdapter().getItemCount() == 1, 30000);
+        until(() -> files.getAdapter().getItemCount() == 1, 30000);
         assertEquals(Arrays.asList("07:00:00|Alarm from your device"), rows(files));
 
         // A picture opens full screen from its signed address
@@ -217,13 +215,13 @@ public class RemoteRecordsTest {
         Activity photo = AppHost.start(nextStarted());
         assertEquals(CheckPhotoActivity.class, photo.getClass());
         ImageView picture = photo.findViewById(R.id.photo_view);
-        waitFor(() -> Screens.showsPicture(picture), 30000);
+        until(() -> Screens.showsPicture(picture), 30000);
         assertEquals(1, mOss.downloads(BUCKET, older));
 
         // Edit: nothing selected deletes nothing; a selected one is deleted
         click(cloud.findViewById(R.id.cl_date_parent));
         tap((RecyclerView) latestPopup().getContentView(), 0, 0);
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
+        until(() -> files.getAdapter().getItemCount() == 2, 30000);
         TextView edit = records.findViewById(R.id.tv_title_bar_right);
         click(edit);
         assertEquals("Done", edit.getText().toString());
@@ -232,7 +230,7 @@ public class RemoteRecordsTest {
         tap(files, 1, 0);
         click(cloud.findViewById(R.id.btn_bottom_delete));
         assertEquals("Success", Screens.latestToast());
-        waitFor(() -> !mOss.exists(BUCKET, alarm), 30000);
+        until(() -> !mOss.exists(BUCKET, alarm), 30000);
         assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell"), rows(files));
         assertTrue(mOss.exists(BUCKET, call));
 
@@ -242,9 +240,9 @@ public class RemoteRecordsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.screen(records).contains("Cloud storage Format?"));
         click(confirm.findViewById(R.id.btn_dialog_confirm));
-        waitFor(() -> "Success".equals(Screens.latestToast())
+        until(() -> "Success".equals(Screens.latestToast())
                 && files.getAdapter().getItemCount() == 0, 30000);
-        waitFor(() -> !mOss.exists(BUCKET, call) && !mOss.exists(BUCKET, older), 30000);
+        until(() -> !mOss.exists(BUCKET, call) && !mOss.exists(BUCKET, older), 30000);
         assertTrue(mOss.exists(BUCKET, otherCamera));
         assertEquals(View.GONE, cloud.findViewById(R.id.cl_date_parent).getVisibility());
     }
@@ -259,17 +257,17 @@ public class RemoteRecordsTest {
         Activity records = openRecords();
         View cloud = page(records, 0);
         RecyclerView files = cloud.findViewById(R.id.rcy_local_record);
-        waitFor(() -> files.getAdapter().getItemCount() == 2, 30000);
+        until(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(Arrays.asList("09:30:00", "08:00:00"), rows(files));
 
         // Downloaded, then played from the phone
         tap(files, 0, 0);
-        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30000);
+        until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30000);
         Intent play = nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
         File saved = new File(Bell2FileHelper.getRemoteVideoSavePath("09_30_00.avi"));
         assertEquals(saved.getAbsolutePath(), play.getStringExtra("url"));
-        waitFor(() -> !loading(), 30000);
+        until(() -> !loading(), 30000);
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
 
         // Played again without a download
@@ -280,7 +278,7 @@ public class RemoteRecordsTest {
         // Gone from the cloud meanwhile: the download fails, nothing plays
         mOss.delete(BUCKET, day + mYear + "0502080000-1.avi");
         tap(files, 1, 0);
-        waitFor(() -> !loading(), 30000);
+        until(() -> !loading(), 30000);
         AppHost.run(1000);
         assertNull(nextStarted());
         assertFalse(new File(Bell2FileHelper.getRemoteVideoSavePath("08_00_00.avi")).exists());
@@ -297,7 +295,7 @@ public class RemoteRecordsTest {
     private Activity openRecords() {
         mMain = AppHost.launch();
         assertTrue(mMain instanceof DeviceMainActivity);
-        waitFor(() -> !SPUtils.getInstance("oss_info").getString("access_key_id").isEmpty() && "Online".equals(state()), 30000);
+        until(() -> !SPUtils.getInstance("oss_info").getString("access_key_id").isEmpty() && "Online".equals(state()), 30000);
         click(row().findViewById(R.id.img_item_device_record));
         Activity records = AppHost.settle(mMain, 1000);
         assertTrue(records instanceof RemoteRecordActivity);

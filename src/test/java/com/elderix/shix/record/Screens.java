@@ -99,15 +99,8 @@ final class Screens {
         return drawable != null && drawable.getIntrinsicWidth() * 3 == drawable.getIntrinsicHeight() * 4;
     }
 
-    static void waitFor(BooleanSupplier condition, long maxMillis) {
-        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
-            AppHost.run(100);
-        }
-        assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
-    }
-
     /**
-     * As waitFor, with app time passing at the pace of real time: for the app's timeouts on what a
+     * As Waits.until, with app time passing at the pace of real time: for the app's timeouts on what a
      * device sends in real time (a stream).
      */
     static void waitInRealTime(BooleanSupplier condition, long maxMillis) {

@@ -144,7 +144,8 @@ public class SmartMqtt {
         mqttConnectOptions.setUserName(User);
         mqttConnectOptions.setPassword(Password.toCharArray());
 
-        if (client == null) {
+        // A client whose handle its service forgot (see isConnected) can't connect again.
+        if (client == null || isForgotten()) {
             client = new MqttAndroidClient(EvteNor.getApplicationContext(), serverURI, clientId);
             client.setCallback(mCallBack);
         }
@@ -265,7 +266,20 @@ public class SmartMqtt {
     }
 
     public boolean isConnected() {
-        return client != null && client.isConnected();
+        return client != null && !isForgotten() && client.isConnected();
+    }
+
+    /**
+     * Paho's service drops a client's handle when it disconnects, before the client hears of it;
+     * until then the client's calls throw.
+     */
+    private boolean isForgotten() {
+        try {
+            client.isConnected();
+            return false;
+        } catch (IllegalArgumentException e) {
+            return true;
+        }
     }
 
 
