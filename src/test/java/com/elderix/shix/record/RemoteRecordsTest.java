@@ -75,6 +75,7 @@ public class RemoteRecordsTest {
     private String mUser;
     private String mDid;
     private Activity mMain;
+    private Doorbell mDoorbell;
     private final AtomicInteger mAudioBytes = new AtomicInteger();
     private final ShadowAudioTrack.OnAudioDataWrittenListener mAudioListener =
             (track, audio, format) -> mAudioBytes.addAndGet(audio.length);
@@ -118,9 +119,15 @@ public class RemoteRecordsTest {
         ShadowAudioTrack.addAudioDataListener(mAudioListener);
     }
 
-    /** The system destroys the screen when the process ends; the next test's phone has no login. */
+    /**
+     * The system destroys the screens when the process ends; the next test's phone has no login and
+     * the camera is switched off (it leaves the network's search).
+     */
     @After
     public void exit() {
+        if (mDoorbell != null) {
+            mDoorbell.setOnline(false);
+        }
         ShadowAudioTrack.removeAudioDataListener(mAudioListener);
         SPUtils.getInstance("user_info").clear();
         SPUtils.getInstance("oss_info").clear();
@@ -288,7 +295,8 @@ public class RemoteRecordsTest {
 
     /** The stand-in camera of the stored row, of this model. */
     private Doorbell camera(int type) {
-        return Doorbell.create(mDid, mUser, "123456").set("deviceName", "Porch").set("type", type);
+        mDoorbell = Doorbell.create(mDid, mUser, "123456").set("deviceName", "Porch").set("type", type);
+        return mDoorbell;
     }
 
     /** The main screen with the camera online, then its row's record icon. */
