@@ -101,17 +101,25 @@ public class RemoteRecordsTest {
         info.put("user_id", user.id);
         info.put("token", Accounts.issueToken(user));
         List<DeviceRecords> stored = new ArrayList<>();
-        DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(stored::addAll);
+        AtomicInteger done = new AtomicInteger();
+        DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(list -> {
+            stored.addAll(list);
+            done.incrementAndGet();
+        });
+        until(() -> done.get() == 1, 5000);
         for (DeviceRecords records : stored) {
-            DeviceRecordsDBHelper.deleteDidRecord(records.getDid()).subscribe();
+            DeviceRecordsDBHelper.deleteDidRecord(records.getDid()).subscribe(deleted -> done.incrementAndGet());
         }
+        until(() -> done.get() == 1 + stored.size(), 5000);
+        // The camera as the add screens store it
         mDid = String.format("REC-%06d-ABCDE", sCount);
         DeviceRecords records = new DeviceRecords();
         records.setDid(mDid);
         records.setName("Porch");
         records.setUser(mUser);
         records.setPassword("123456");
-        DeviceRecordsDBHelper.insert(records).subscribe();
+        DeviceRecordsDBHelper.insert(records).subscribe(isNew -> done.incrementAndGet());
+        until(() -> done.get() == 2 + stored.size(), 5000);
     }
 
     @Before

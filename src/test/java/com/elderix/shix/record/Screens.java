@@ -62,7 +62,7 @@ final class Screens {
         }
     }
 
-    /** A picture (a 160x120 JPEG) or other file under the app's folder, e.g. "takePicture/2024-05-01/x.jpg". */
+    /** A file under the app's folder holding a picture (a 160x120 JPEG), e.g. "takePicture/2024-05-01/x.jpg". */
     static File file(String path) throws IOException {
         File file = new File(Constants.FILE_DIR_PATH, path);
         file.getParentFile().mkdirs();
