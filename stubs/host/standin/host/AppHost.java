@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.device.DeviceNetwork;
@@ -102,8 +104,8 @@ public class AppHost {
 
     /**
      * What the system does and Robolectric does only when told, once per app: it creates a service
-     * the app binds (the MQTT client's) and hands back its binder, and it plays media files (each
-     * lasting 3 s here).
+     * the app binds (the MQTT client's) and hands back its binder, it plays media files (each
+     * lasting 3 s here), and its shared storage is mounted.
      */
     private static void setUpSystem(Application app) {
         if (sSetUpApp == app) {
@@ -112,6 +114,7 @@ public class AppHost {
         sSetUpApp = app;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         bindable(app, MqttService.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Creates the service, as the system does for bindService, and hands its binder to binders. */
@@ -161,8 +164,9 @@ public class AppHost {
 
     /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
-     * app asks for (the one before it stops, and is destroyed if it finished) and each service it
-     * starts, until no new one comes for the given span of app time.
+     * app asks for (as the system does: the one before it pauses, the new one starts and resumes,
+     * then the one before stops, and is destroyed if it finished) and each service it starts, until
+     * no new one comes for the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
@@ -175,15 +179,20 @@ public class AppHost {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                ActivityController<? extends Activity> before = null;
                 for (ActivityController<? extends Activity> controller : sControllers) {
                     if (controller.get() == current) {
-                        controller.pause().stop();
-                        if (current.isFinishing()) {
-                            controller.destroy();
-                        }
+                        before = controller.pause();
                     }
                 }
-                current = start(next);
+                Activity started = start(next);
+                if (before != null) {
+                    before.stop();
+                    if (current.isFinishing()) {
+                        before.destroy();
+                    }
+                }
+                current = started;
                 quiet = 0;
                 continue;
             }

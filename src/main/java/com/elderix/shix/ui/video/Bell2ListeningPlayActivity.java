@@ -103,7 +103,7 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
      * the arrow hint and allows the cover save on exit.
      */
     private byte[] mVideoBuffer = null;//用作退出时封面抓图
-    private DeviceInfoBean mDeviceInfoBean = null;
+    DeviceInfoBean mDeviceInfoBean = null;
     private AlphaAnimation mTakeVideoAnimation = null;//录像闪烁的动画，透明度 1-0-1。。。
     /**
      * 1 is shown as video_hd and 2 as video_sd. The value is sent with setStreamInfoProtocol.
@@ -540,7 +540,8 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
             }
         }
 
-        if (2 == mDeviceType) {
+        // The info can come before the control page's view exists; that view then reads it.
+        if (2 == mDeviceType && mControlFragment.mViewBinding != null) {
             //刷新门铃灯光开关状态
             mControlFragment.mViewBinding.btnDoorbellLight.setImageResource(this.mDeviceInfoBean.lightSwitch == 1 ? R.drawable.icon_light_open : R.drawable.icon_light_close);
         }
@@ -734,6 +735,7 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
         if (!doable) {
             return;
         }
+        mTakeVideoTime = 0;
         mViewBinding.imgPlayTakeVideoTime.setText(DateUtil.second2HourMinuteSecond(0));
         // intervalRange emits 0 after one second, then 1, 2, … once per second, so a tick value n
         // arrives about n+1 s after recording starts. observeOn puts doOnNext on the main thread,

@@ -41,12 +41,14 @@ public class BellControlFragment extends BaseFragment {
 			if (getActivity() instanceof Bell2ListeningPlayActivity) {
 				mActivity = (Bell2ListeningPlayActivity) getActivity();
 				// The light button icon depends on mDeviceType: 10 shows the unlock icon, 2 the
-				// light icon, and any other type the speaker icon.
+				// light icon (off when the device's info, if already come, says so), and any other
+				// type the speaker icon.
 				if (10 == mActivity.mDeviceType) {
 					mViewBinding.btnDoorbellLight.setImageResource(R.drawable.icon_unlock_normal);
 				} else {
 					if (2 == mActivity.mDeviceType) {
-						mViewBinding.btnDoorbellLight.setImageResource(R.drawable.icon_light_open);
+						boolean isLightOff = mActivity.mDeviceInfoBean != null && mActivity.mDeviceInfoBean.lightSwitch == 0;
+						mViewBinding.btnDoorbellLight.setImageResource(isLightOff ? R.drawable.icon_light_close : R.drawable.icon_light_open);
 					} else {
 						mViewBinding.btnDoorbellLight.setImageResource(R.drawable.icon_spk_normal);
 					}
