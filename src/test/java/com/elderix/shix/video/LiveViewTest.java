@@ -29,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.R;
+import com.elderix.shix.Waits;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.database.DeviceRecordsDBHelper;
@@ -110,14 +111,10 @@ public class LiveViewTest {
         waitFor(() -> done[0], 5000);
     }
 
-    /** The system destroys the screens when the process ends. */
+    /** The system ends the screens when the process ends. */
     @After
     public void exit() {
-        for (Activity activity : new Activity[]{mLive, mMain}) {
-            if (activity != null && !activity.isDestroyed()) {
-                AppHost.controller(activity).pause().stop().destroy();
-            }
-        }
+        AppHost.endAll();
         RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
@@ -128,28 +125,28 @@ public class LiveViewTest {
         openLive(doorbell);
 
         // Info and the stream (SD: the camera can switch) asked for; frames shown, audio played
-        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 20000);
+        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 10000);
         assertTrue(doorbell.received(101) > 0);
         assertEquals(1, doorbell.stream().streams());
         assertEquals(2, doorbell.stream().resolution());
-        waitFor(() -> renderedWidth() == 320 && SHIXAudioPlayerOrRecorder.playedBytes() > played, 20000);
+        waitFor(() -> renderedWidth() == 320 && SHIXAudioPlayerOrRecorder.playedBytes() > played, 10000);
         assertTrue(AppHost.screen(mLive).contains("SD"));
 
         // HD and back to SD
         mLive.findViewById(R.id.txt_play_resolution).performClick();
-        waitFor(() -> renderedWidth() == 1080, 20000);
+        waitFor(() -> renderedWidth() == 1080, 10000);
         assertEquals(1, doorbell.stream().resolution());
         assertTrue(AppHost.screen(mLive).contains("HD"));
         mLive.findViewById(R.id.txt_play_resolution).performClick();
-        waitFor(() -> renderedWidth() == 320, 20000);
+        waitFor(() -> renderedWidth() == 320, 10000);
         assertEquals(2, doorbell.stream().resolution());
 
         // Leaving closes the stream and keeps the picture shown as the camera's cover
         DeviceRecords camera = Constants.SELECTED_DEVICE;
         long coverTime = camera.getImageUpdateTime();
         mLive.onBackPressed();
-        waitFor(() -> mLive.isFinishing() && doorbell.stream().streams() == 0, 20000);
-        waitFor(() -> camera.getImageUpdateTime() > coverTime, 20000);
+        waitFor(() -> mLive.isFinishing() && doorbell.stream().streams() == 0, 10000);
+        waitFor(() -> camera.getImageUpdateTime() > coverTime, 10000);
         assertEquals(320, ImageIO.read(new File(Bell2FileHelper.getDevicePicPath(doorbell.getDid()))).getWidth());
         assertFalse(Constants.IS_PLAY_RUN);
     }
@@ -159,13 +156,13 @@ public class LiveViewTest {
         Doorbell doorbell = device("HOLD");
         doorbell.set("type", 7);
         openLive(doorbell);
-        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 20000);
+        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 10000);
 
         // Held: the device hears the phone, the phone plays nothing meanwhile
         View say = mLive.findViewById(R.id.btn_doorbell_say);
         say.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         assertEquals(View.VISIBLE, mLive.findViewById(R.id.img_mic_running).getVisibility());
-        waitFor(() -> doorbell.stream().talkFrames() > 2, 20000);
+        waitFor(() -> doorbell.stream().talkFrames() > 2, 10000);
         long played = SHIXAudioPlayerOrRecorder.playedBytes();
         AppHost.run(2000);
         assertEquals(played, SHIXAudioPlayerOrRecorder.playedBytes());
@@ -175,12 +172,12 @@ public class LiveViewTest {
         assertEquals(View.GONE, mLive.findViewById(R.id.img_mic_running).getVisibility());
         AppHost.run(1000);
         int frames = doorbell.stream().talkFrames();
-        waitFor(() -> SHIXAudioPlayerOrRecorder.playedBytes() > played, 20000);
+        waitFor(() -> SHIXAudioPlayerOrRecorder.playedBytes() > played, 10000);
         assertEquals(frames, doorbell.stream().talkFrames());
 
         // Not a light or a lock: the button sounds the siren
         mLive.findViewById(R.id.btn_doorbell_light).performClick();
-        waitFor(() -> doorbell.getInt("alarmSound") == 1, 20000);
+        waitFor(() -> doorbell.getInt("alarmSound") == 1, 10000);
     }
 
     @Test
@@ -189,17 +186,17 @@ public class LiveViewTest {
         doorbell.set("lightSwitch", 0).set("mic", 30).set("spk", 60).set("contrast", 20).set("rotmir", 2).set("ircut", 2);
         openLive(doorbell);
         ImageView light = mLive.findViewById(R.id.btn_doorbell_light);
-        waitFor(() -> R.drawable.icon_light_close == shadowOf(light.getDrawable()).getCreatedFromResId(), 20000);
+        waitFor(() -> R.drawable.icon_light_close == shadowOf(light.getDrawable()).getCreatedFromResId(), 10000);
 
         // Light on
         light.performClick();
-        waitFor(() -> doorbell.getInt("lightSwitch") == 1, 20000);
+        waitFor(() -> doorbell.getInt("lightSwitch") == 1, 10000);
         assertEquals(R.drawable.icon_light_open, shadowOf(light.getDrawable()).getCreatedFromResId());
 
         // Talk toggles with a tap
         View say = mLive.findViewById(R.id.btn_doorbell_say);
         say.performClick();
-        waitFor(() -> doorbell.stream().talkFrames() > 2, 20000);
+        waitFor(() -> doorbell.stream().talkFrames() > 2, 10000);
         say.performClick();
         AppHost.run(1000);
         int frames = doorbell.stream().talkFrames();
@@ -212,7 +209,7 @@ public class LiveViewTest {
         assertTrue(AppHost.screen(mLive).contains("Microphone 30"));
         assertTrue(AppHost.screen(mLive).contains("Speaker 60"));
         drag(volume.findViewById(R.id.seek_bar_mic), 70);
-        waitFor(() -> doorbell.getInt("mic") == 70, 20000);
+        waitFor(() -> doorbell.getInt("mic") == 70, 10000);
         assertEquals(60, doorbell.getInt("spk"));
         volume.dismiss();
 
@@ -222,9 +219,9 @@ public class LiveViewTest {
         assertTrue(AppHost.screen(mLive).contains("Contrast 20"));
         drag(image.findViewById(R.id.seek_bar_luminance), 80);
         drag(image.findViewById(R.id.seek_bar_hue), 10);
-        waitFor(() -> doorbell.getInt("luminance") == 80 && doorbell.getInt("hue") == 10, 20000);
+        waitFor(() -> doorbell.getInt("luminance") == 80 && doorbell.getInt("hue") == 10, 10000);
         image.findViewById(R.id.txt_reset).performClick();
-        waitFor(() -> doorbell.getInt("luminance") == 50 && doorbell.getInt("contrast") == 50 && doorbell.getInt("hue") == 50, 20000);
+        waitFor(() -> doorbell.getInt("luminance") == 50 && doorbell.getInt("contrast") == 50 && doorbell.getInt("hue") == 50, 10000);
         image.dismiss();
 
         // Flip (up-down on) and mirror
@@ -235,7 +232,7 @@ public class LiveViewTest {
         assertTrue(upDown.mSwitchRight.isChecked());
         assertFalse(leftRight.mSwitchRight.isChecked());
         leftRight.mSwitchRight.setChecked(true);
-        waitFor(() -> doorbell.getInt("rotmir") == 3, 20000);
+        waitFor(() -> doorbell.getInt("rotmir") == 3, 10000);
         reversal.dismiss();
 
         // Infrared light (auto, set to on) and light brightness
@@ -246,10 +243,10 @@ public class LiveViewTest {
         infrared.getChildAt(0).performClick();
         View list = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         clickText(list, "On");
-        waitFor(() -> doorbell.getInt("ircut") == 1, 20000);
+        waitFor(() -> doorbell.getInt("ircut") == 1, 10000);
         assertEquals("On", infrared.mTxtRight.getText().toString());
         drag(picture.findViewById(R.id.seek_bar_light), 25);
-        waitFor(() -> doorbell.getInt("lightBrightness") == 25, 20000);
+        waitFor(() -> doorbell.getInt("lightBrightness") == 25, 10000);
         picture.dismiss();
 
         // The device's name opens its settings, and the stream closes
@@ -260,7 +257,7 @@ public class LiveViewTest {
         assertEquals(mUser, settings.getStringExtra("camera_user"));
         assertEquals("123456", settings.getStringExtra("camera_pwd"));
         assertEquals(2, settings.getIntExtra("device_type", -1));
-        waitFor(() -> mLive.isFinishing() && doorbell.stream().streams() == 0, 20000);
+        waitFor(() -> mLive.isFinishing() && doorbell.stream().streams() == 0, 10000);
     }
 
     @Test
@@ -272,7 +269,7 @@ public class LiveViewTest {
 
         // Without a PIN (the default) at once
         unlock.performClick();
-        waitFor(() -> doorbell.getInt("unlocks") == 1, 20000);
+        waitFor(() -> doorbell.getInt("unlocks") == 1, 10000);
 
         // With the PIN: a wrong one is refused, the right one unlocks
         SPUtils.getInstance("unlock_no_password").put(doorbell.getDid(), false);
@@ -287,7 +284,7 @@ public class LiveViewTest {
         press(pin, R.id.btn_keyboard_reset, R.id.btn_keyboard_2, R.id.btn_keyboard_4, R.id.btn_keyboard_6,
                 R.id.btn_keyboard_8, R.id.btn_keyboard_1, R.id.btn_keyboard_0, R.id.btn_dialog_confirm);
         assertFalse(pin.isShowing());
-        waitFor(() -> doorbell.getInt("unlocks") == 2, 20000);
+        waitFor(() -> doorbell.getInt("unlocks") == 2, 10000);
     }
 
     @Test
@@ -299,9 +296,9 @@ public class LiveViewTest {
         // A swipe down moves the camera down, a swipe left moves it left
         View play = mLive.findViewById(R.id.gls_play_view);
         swipe(play, 200, 300, 210, 420);
-        waitFor(() -> doorbell.getInt("direction") == 2 && doorbell.getInt("step") == 50, 20000);
+        waitFor(() -> doorbell.getInt("direction") == 2 && doorbell.getInt("step") == 50, 10000);
         swipe(play, 300, 300, 150, 310);
-        waitFor(() -> doorbell.getInt("direction") == 3, 20000);
+        waitFor(() -> doorbell.getInt("direction") == 3, 10000);
 
         // The arrows on the second page
         ViewPager2 pages = mLive.findViewById(R.id.vp2_control);
@@ -309,9 +306,9 @@ public class LiveViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         View arrows = moveFragment().getView();
         arrows.findViewById(R.id.img_move_up).performClick();
-        waitFor(() -> doorbell.getInt("direction") == 1, 20000);
+        waitFor(() -> doorbell.getInt("direction") == 1, 10000);
         arrows.findViewById(R.id.img_move_right).performClick();
-        waitFor(() -> doorbell.getInt("direction") == 4, 20000);
+        waitFor(() -> doorbell.getInt("direction") == 4, 10000);
         assertEquals(4, doorbell.received(1013));
     }
 
@@ -324,7 +321,7 @@ public class LiveViewTest {
         openLive(doorbell);
 
         // The device's level, charging, and the warning
-        waitFor(() -> AppHost.screen(mLive).contains("Battery low (10%)"), 20000);
+        waitFor(() -> AppHost.screen(mLive).contains("Battery low (10%)"), 10000);
         assertEquals(View.VISIBLE, mLive.findViewById(R.id.pbv_play_battery).getVisibility());
         assertEquals(View.VISIBLE, mLive.findViewById(R.id.img_play_battery_charge).getVisibility());
         assertEquals("5%", ((TextView) mLive.findViewById(R.id.txt_play_battery)).getText().toString());
@@ -335,7 +332,7 @@ public class LiveViewTest {
         waitFor(() -> {
             clock.advanceTimeBy(5, TimeUnit.SECONDS);
             return "60%".equals(((TextView) mLive.findViewById(R.id.txt_play_battery)).getText().toString());
-        }, 60000);
+        }, 20000);
         assertEquals(View.INVISIBLE, mLive.findViewById(R.id.img_play_battery_charge).getVisibility());
 
         // Offline: the screen leaves
@@ -347,7 +344,7 @@ public class LiveViewTest {
     public void fullScreenMenuAndTakingAPicture() throws IOException {
         Doorbell doorbell = device("PICTURE");
         openLive(doorbell);
-        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 20000);
+        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 10000);
 
         // Full screen: landscape with its own menu, which a tap on it hides and shows
         mLive.findViewById(R.id.img_screen_switching_port).performClick();
@@ -365,7 +362,7 @@ public class LiveViewTest {
         // A picture of the next frame goes to the pictures folder and to the media scan
         File folder = new File(Bell2FileHelper.getTakePicDirPath(), DateUtil.getDateYYYY_MM_dd());
         mLive.findViewById(R.id.btn_doorbell_pic_land).performClick();
-        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1, 20000);
+        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1, 10000);
         File[] pictures = folder.listFiles();
         AppHost.run(100);
         assertEquals("Snapshot saved", latestToast());
@@ -386,14 +383,14 @@ public class LiveViewTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         Doorbell doorbell = device("RECORD");
         openLive(doorbell);
-        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 20000);
+        waitFor(() -> mLive.findViewById(R.id.view_video_loading).getVisibility() == View.GONE, 10000);
         View record = mLive.findViewById(R.id.btn_doorbell_video);
 
         // Recorded past the minimum: kept in the records folder and scanned
         record.performClick();
         assertFalse(record.isEnabled());
         File kept = new File((String) field(mLive, "mTakeVideoFilePath"));
-        waitFor(() -> kept.length() > 100_000, 20000);
+        waitFor(() -> kept.length() > 100_000, 10000);
         clock.advanceTimeBy(8, TimeUnit.SECONDS);
         AppHost.run(100);
         assertTrue(record.isEnabled());
@@ -415,11 +412,11 @@ public class LiveViewTest {
         waitFor(() -> System.currentTimeMillis() / 1000 > second, 10000);
         record.performClick();
         File tooShort = new File((String) field(mLive, "mTakeVideoFilePath"));
-        waitFor(tooShort::exists, 20000);
+        waitFor(tooShort::exists, 10000);
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         AppHost.run(100);
         mLive.onBackPressed();
-        waitFor(() -> mLive.isFinishing(), 20000);
+        waitFor(() -> mLive.isFinishing(), 10000);
         assertEquals("Recording too short, not saved", latestToast());
         assertFalse(tooShort.exists());
         assertTrue(kept.exists());
@@ -434,27 +431,26 @@ public class LiveViewTest {
         // Hung up on the incoming-call screen
         assertEquals(1, doorbell.call());
         long second = System.currentTimeMillis() / 1000;
-        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
+        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
         Activity ringing = AppHost.settle(mMain, 300);
         assertTrue(ringing instanceof Bell2ListeningActivity);
         ringing.findViewById(R.id.btn_listener_close).performClick();
-        waitFor(() -> doorbell.received(125) == 1, 20000);
+        waitFor(() -> doorbell.received(125) == 1, 10000);
         assertTrue(ringing.isFinishing());
-        AppHost.controller(ringing).pause().stop().destroy();
-        AppHost.controller(mMain).start().resume();
+        assertTrue(AppHost.settle(ringing, 300) instanceof DeviceMainActivity);
 
         // Answered: the live screen tells the device, and hangs up on leaving
         waitFor(() -> System.currentTimeMillis() / 1000 > second, 10000);
         assertEquals(1, doorbell.call());
-        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
+        waitFor(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10000);
         ringing = AppHost.settle(mMain, 300);
         assertTrue(ringing instanceof Bell2ListeningActivity);
         ringing.findViewById(R.id.btn_listener_answer).performClick();
         mLive = AppHost.settle(ringing, 300);
         assertTrue(mLive instanceof Bell2ListeningPlayActivity);
-        waitFor(() -> doorbell.getInt("talking") == 1 && doorbell.stream().streams() == 1, 20000);
+        waitFor(() -> doorbell.getInt("talking") == 1 && doorbell.stream().streams() == 1, 10000);
         mLive.onBackPressed();
-        waitFor(() -> doorbell.getInt("talking") == 0 && doorbell.stream().streams() == 0, 20000);
+        waitFor(() -> doorbell.getInt("talking") == 0 && doorbell.stream().streams() == 0, 10000);
         assertEquals(2, doorbell.received(125));
     }
 
@@ -484,10 +480,7 @@ public class LiveViewTest {
     }
 
     private static void waitFor(BooleanSupplier condition, long maxMillis) {
-        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
-            AppHost.run(100);
-        }
-        assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
+        Waits.until(condition, maxMillis);
     }
 
     /** The row of a device, scrolled into view. */
