@@ -18,12 +18,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import com.elderix.shix.ui.socket.mqtt.SmartMqtt;
+
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +47,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.device.DeviceNetwork;
 import standin.chat.ChatServer;
+import standin.mqtt.Broker;
 import standin.rest.AccountRoutes;
 import standin.rest.AlexaRoutes;
 import standin.rest.DeviceRoutes;
 import standin.rest.RestServer;
+import standin.rest.SwitchRoutes;
 import standin.support.SupportRoutes;
 
 /**
@@ -56,7 +68,10 @@ public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
     private static Application sSetUpApp;
+    private static Service sMqttService;
     private static int sStartId;
+    /** Activities started for a result, with the intent that started them. */
+    private static final Map<Activity, Intent> sResultTo = new HashMap<>();
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
@@ -67,16 +82,22 @@ public class AppHost {
         System.setProperty("alexa.api.host", RestServer.shared().url());
         System.setProperty("shix.search.address", "127.0.0.1");
         System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
-        // No broker stand-in yet: a closed port on loopback.
-        System.setProperty("shix.mqtt.server", "tcp://127.0.0.1:1");
+        System.setProperty("shix.mqtt.server", Broker.shared().url());
+        System.setProperty("shix.firmware.host", URI.create(RestServer.shared().url()).getAuthority());
+        SwitchRoutes.register(RestServer.shared(), Broker.shared().url());
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
     }
 
-    /** Starts the app as the launcher does and runs it until it rests. */
+    /**
+     * Starts the app as the launcher does and runs it until it rests. Activities left from an
+     * earlier start end first, as they do when the app's process ends.
+     */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        endAll();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -84,6 +105,24 @@ public class AppHost {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return settle(start(launcher));
+    }
+
+    /** Takes every activity the host started that is not destroyed yet through to its end. */
+    public static void endAll() {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                controller.destroy();
+            }
+        }
+        sControllers.clear();
+        sResultTo.clear();
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
@@ -110,16 +149,41 @@ public class AppHost {
             return;
         }
         sSetUpApp = app;
+        endLastProcess();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        bindable(app, MqttService.class);
+        sMqttService = bindable(app, MqttService.class);
+    }
+
+    /**
+     * Each test's app is a new process, but Robolectric keeps the app's statics: the last process's
+     * MQTT service ends with it (its links close), and the app's MQTT client, bound to that
+     * service, goes too, so the new process makes its own.
+     */
+    private static void endLastProcess() {
+        if (sMqttService != null) {
+            sMqttService.onDestroy();
+            sMqttService = null;
+        }
+        MqttAndroidClient client = SmartMqtt.getInstance().getClient();
+        if (client != null) {
+            client.unregisterResources();
+            try {
+                Field field = SmartMqtt.class.getDeclaredField("client");
+                field.setAccessible(true);
+                field.set(SmartMqtt.getInstance(), null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Creates the service, as the system does for bindService, and hands its binder to binders. */
-    public static void bindable(Application app, Class<? extends Service> type) {
+    public static Service bindable(Application app, Class<? extends Service> type) {
         ComponentName name = new ComponentName(app, type);
         Intent intent = new Intent().setComponent(name);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        return service;
     }
 
     /** The controller of an activity the host started, to take it through the lifecycle as the system does. */
@@ -162,7 +226,8 @@ public class AppHost {
     /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
      * app asks for (the one before it stops, and is destroyed if it finished) and each service it
-     * starts, until no new one comes for the given span of app time.
+     * starts, and brings back the one below when the top one finishes, until no new one comes for
+     * the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
@@ -183,7 +248,21 @@ public class AppHost {
                         }
                     }
                 }
+                ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+                boolean wantsResult = forResult != null && forResult.intent == next;
+                if (wantsResult) {
+                    shadowOf(app).getNextStartedActivityForResult();
+                }
                 current = start(next);
+                if (wantsResult) {
+                    sResultTo.put(current, next);
+                }
+                quiet = 0;
+                continue;
+            }
+            Activity below = current.isFinishing() ? back(current) : null;
+            if (below != null) {
+                current = below;
                 quiet = 0;
                 continue;
             }
@@ -191,6 +270,35 @@ public class AppHost {
             quiet += 100;
         }
         return current;
+    }
+
+    /**
+     * The activity below the given one (the last one started before it that is still there), or
+     * null. Asked for the finishing top one, it ends that one and brings this one back, with the
+     * result it asked for.
+     */
+    private static Activity back(Activity top) {
+        ActivityController<? extends Activity> below = null;
+        ActivityController<? extends Activity> ending = null;
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == top) {
+                ending = controller;
+                break;
+            }
+            if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                below = controller;
+            }
+        }
+        if (below == null || ending == null) {
+            return null;
+        }
+        ending.pause().stop().destroy();
+        Intent request = sResultTo.remove(top);
+        if (request != null) {
+            shadowOf(below.get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        below.restart().resume();
+        return below.get();
     }
 
     public static Activity settle(Activity current) {

@@ -50,7 +50,6 @@ import com.elderix.shix.util.MediaPlayHelper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +73,7 @@ import standin.device.Doorbell;
 import standin.host.AppHost;
 import standin.rest.AlexaRoutes;
 import standin.rest.DeviceRoutes;
+import standin.rest.Switches;
 
 /** The main screen's device jobs, started as the app starts it, with stand-in doorbells. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,16 +135,10 @@ public class DeviceMainTest {
         Doorbell online = device("ONLINE", mUser, "123456");
         Doorbell offline = device("OFFLINE", mUser, "123456");
         offline.setOnline(false);
-        Map<String, Object> plug = new HashMap<>();
-        plug.put("deviceId", 7);
-        plug.put("deviceCode", "code-" + sCount);
-        plug.put("deviceMac", "mac-" + sCount);
-        plug.put("deviceName", "Kettle");
-        plug.put("deviceStatus", "1");
-        plug.put("deviceType", "24");
-        plug.put("powerState", "1");
-        plug.put("version", "3.1");
-        DeviceRoutes.SWITCHES.put(String.valueOf(mUserId), new ArrayList<>(Arrays.asList(plug)));
+        Switches.Switch plug = Switches.register("code-" + sCount, "mac-" + sCount, Switches.TYPE_PLUG, "3.1");
+        plug.name = "Kettle";
+        Switches.reportOnline(plug.code, true, 1, "3.1");
+        Switches.bind(plug, mUserId);
 
         launch();
         waitFor(() -> "Online".equals(state(online.getDid())) && "Device is offline".equals(state(offline.getDid())), 20000);
