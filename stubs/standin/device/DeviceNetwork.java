@@ -10,22 +10,32 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the P2P service and the LAN the devices are on, which can't be had here: the
  * P2P link library's stand-in (PPCS_APIs.setDevice) hands each connect to the stand-in device
  * of that DID (DIDs match with or without dashes, in any case), and a UDP socket on 127.0.0.1
  * answers the app's LAN search (com.p2p.SearchDeviceHelper) for every online device with
- * {"did", "name"}; a search that carries "ssid" and "pwd" hands the devices that Wi-Fi.
+ * {"did", "ip", "name"}; a search that carries "ssid" and "pwd" hands the devices that Wi-Fi.
+ * Devices of other kinds answer the search too (see {@link Searchable}).
  */
 public final class DeviceNetwork implements PPCS_APIs.Device {
+
+    /** A device other than a doorbell on the LAN (e.g. a switch at its own access point). */
+    public interface Searchable {
+        /** Its reply {"did", "ip", "name"} to the search request, or null to stay silent. */
+        JsonObject answer(JsonObject search);
+    }
 
     private static DeviceNetwork sShared;
 
     private final Map<String, Doorbell> mDevices = new ConcurrentHashMap<>();
+    private final List<Searchable> mOthers = new CopyOnWriteArrayList<>();
     private final DatagramSocket mSearchSocket;
 
     private DeviceNetwork() throws IOException {
@@ -62,6 +72,20 @@ public final class DeviceNetwork implements PPCS_APIs.Device {
         if (old != null) {
             old.setOnline(false);
         }
+    }
+
+    /** Every device leaves the network and goes offline (the phone is in another home now). */
+    public void clear() {
+        for (Doorbell doorbell : mDevices.values()) {
+            doorbell.setOnline(false);
+        }
+        mDevices.clear();
+        mOthers.clear();
+    }
+
+    /** A device of another kind joins the LAN. */
+    public void add(Searchable device) {
+        mOthers.add(device);
     }
 
     @Override
@@ -102,14 +126,25 @@ public final class DeviceNetwork implements PPCS_APIs.Device {
                 }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("did", doorbell.getDid());
+                reply.addProperty("ip", doorbell.get("ipAddr"));
                 reply.addProperty("name", doorbell.get("deviceName"));
-                byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-                try {
-                    mSearchSocket.send(new DatagramPacket(bytes, bytes.length, sender, port));
-                } catch (IOException e) {
-                    // the app stopped searching
+                send(reply, sender, port);
+            }
+            for (Searchable device : mOthers) {
+                JsonObject reply = device.answer(request);
+                if (reply != null) {
+                    send(reply, sender, port);
                 }
             }
+        }
+    }
+
+    private void send(JsonObject reply, InetAddress to, int port) {
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        try {
+            mSearchSocket.send(new DatagramPacket(bytes, bytes.length, to, port));
+        } catch (IOException e) {
+            // the app stopped searching
         }
     }
 }

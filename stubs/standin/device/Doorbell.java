@@ -193,6 +193,22 @@ public final class Doorbell {
         return raise(2);
     }
 
+    /**
+     * Its camera reads a Wi-Fi code the phone shows (JSON {"ssid", "password"}): it joins that
+     * Wi-Fi and comes online. False for a code it can't read.
+     */
+    public boolean readWifiCode(String text) {
+        JsonObject code;
+        try {
+            code = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return false;
+        }
+        joinWifi(string(code, "ssid"), string(code, "password"));
+        setOnline(true);
+        return true;
+    }
+
     /** A device on the same Wi-Fi: the LAN search hands it the network name and password. */
     synchronized void joinWifi(String ssid, String password) {
         set("ssid", ssid);

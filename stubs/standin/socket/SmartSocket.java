@@ -182,7 +182,7 @@ public final class SmartSocket {
         return data;
     }
 
-    private Map<String, Object> joinWifi(String ssid, String password) {
+    Map<String, Object> joinWifi(String ssid, String password) {
         Network network = mNetworks.get(ssid);
         boolean joined = network != null && network.password.equals(password);
         if (joined) {

@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 
 import standin.device.DeviceNetwork;
 import standin.chat.ChatServer;
@@ -95,9 +96,9 @@ public class AppHost {
      * earlier start end first, as they do when the app's process ends.
      */
     public static Activity launch() {
+        endAll();
         Application app = RuntimeEnvironment.getApplication();
         setUpSystem(app);
-        endAll();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -107,8 +108,13 @@ public class AppHost {
         return settle(start(launcher));
     }
 
-    /** Takes every activity the host started that is not destroyed yet through to its end. */
+    /**
+     * The app's process ends: every activity the host started that is not destroyed yet is taken
+     * through to its end; the next start is a new process.
+     */
     public static void endAll() {
+        endProcess();
+        sSetUpApp = null;
         for (ActivityController<? extends Activity> controller : sControllers) {
             Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
             if (state.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -141,25 +147,27 @@ public class AppHost {
 
     /**
      * What the system does and Robolectric does only when told, once per app: it creates a service
-     * the app binds (the MQTT client's) and hands back its binder, and it plays media files (each
-     * lasting 3 s here).
+     * the app binds (the MQTT client's) and hands back its binder, it plays media files (each
+     * lasting 3 s here), and it runs view animations frame by frame as it draws them (Robolectric's
+     * own runner plays a long one through at once, moving the app's clock on by its length).
      */
     private static void setUpSystem(Application app) {
         if (sSetUpApp == app) {
             return;
         }
         sSetUpApp = app;
-        endLastProcess();
+        endProcess();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowView.setUseRealViewAnimations(true);
         sMqttService = bindable(app, MqttService.class);
     }
 
     /**
-     * Each test's app is a new process, but Robolectric keeps the app's statics: the last process's
-     * MQTT service ends with it (its links close), and the app's MQTT client, bound to that
-     * service, goes too, so the new process makes its own.
+     * The app's process ends (at endAll, or as a new test's app starts: Robolectric keeps the app's
+     * statics): its MQTT service ends with it (its links close), and the app's MQTT client, bound
+     * to that service, goes too, so the next process makes its own.
      */
-    private static void endLastProcess() {
+    private static void endProcess() {
         if (sMqttService != null) {
             sMqttService.onDestroy();
             sMqttService = null;

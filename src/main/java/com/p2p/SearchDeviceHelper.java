@@ -31,8 +31,10 @@ import java.util.Locale;
  * "waitPwdState" when given, for a device that waits for the Wi-Fi it is to join.
  * <p>
  * Reply: one UTF-8 JSON datagram per device, sent back to the source address and port of the
- * request: {"did":"...","name":"..."}. The reply's sender IP becomes SearchDeviceBean.ip; replies
- * without a did are ignored. Each reply is reported, so a device may be reported more than once.
+ * request: {"did":"...","ip":"...","name":"..."}. "ip" (the device's address on its network, e.g.
+ * 192.168.4.1 at a switch's own access point) becomes SearchDeviceBean.ip, else the reply's sender
+ * IP does; replies without a did are ignored. Each reply is reported, so a device may be reported
+ * more than once.
  * <p>
  * Settings (Java system properties): shix.search.address (default: the Wi-Fi's broadcast
  * address, else 255.255.255.255) and shix.search.port (default 10008).
@@ -282,7 +284,8 @@ public class SearchDeviceHelper {
                 if (TextUtils.isEmpty(did)) {
                     return null;
                 }
-                return new SearchDeviceBean(did, packet.getAddress().getHostAddress(), json.optString("name"));
+                String ip = json.optString("ip", packet.getAddress().getHostAddress());
+                return new SearchDeviceBean(did, ip, json.optString("name"));
             } catch (JSONException e) {
                 P2PLogger.e(TAG, "unreadable reply: " + text);
                 return null;

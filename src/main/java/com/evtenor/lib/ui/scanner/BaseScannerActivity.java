@@ -1,6 +1,7 @@
 package com.evtenor.lib.ui.scanner;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -8,7 +9,8 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 /**
  * Full-screen ZBar scanner. The camera runs while the activity is resumed; subclasses handle the
- * decoded result in handleResult.
+ * decoded result in handleResult. Where ZBar's native library can't load, the screen shows no
+ * preview and gets no result from the camera.
  */
 public abstract class BaseScannerActivity extends AppCompatActivity implements ZBarScannerView.ResultHandler {
 
@@ -17,20 +19,28 @@ public abstract class BaseScannerActivity extends AppCompatActivity implements Z
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mScannerView = new ZBarScannerView(this);
-        setContentView(mScannerView);
+        try {
+            mScannerView = new ZBarScannerView(this);
+            setContentView(mScannerView);
+        } catch (LinkageError e) {
+            setContentView(new View(this));
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mScannerView.setResultHandler(this);
-        mScannerView.startCamera();
+        if (mScannerView != null) {
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mScannerView.stopCamera();
+        if (mScannerView != null) {
+            mScannerView.stopCamera();
+        }
     }
 }
