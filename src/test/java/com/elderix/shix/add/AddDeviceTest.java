@@ -176,7 +176,7 @@ public class AddDeviceTest {
         String screen = AppHost.screen(steps);
         assertTrue(screen, screen.contains("1. Connect the camera to power and wait for it to start"));
         assertTrue(screen, screen.contains("2. Press and hold the reset button for 5 seconds until you hear the prompt"));
-        assertEquals(R.drawable.device_hc_002, shadowOf((ImageView) steps.findViewById(R.id.img_start_up)).getImageResourceId());
+        assertEquals(R.drawable.device_hc_002, shadowOf(((ImageView) steps.findViewById(R.id.img_start_up)).getDrawable()).getCreatedFromResId());
 
         // Each step's speaker plays its prompt with the animation, which stops when it ends (3 s)
         ImageView startUp = steps.findViewById(R.id.img_start_up_icon);
