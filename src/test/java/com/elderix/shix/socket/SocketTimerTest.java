@@ -64,7 +64,7 @@ public class SocketTimerTest {
         Home.click(add.findViewById(R.id.img_timer_open_state));
         pickTime(add, R.id.txt_timer_open_time, 7, 30);
         Home.click(add.findViewById(R.id.txt_timer_repeat_7));
-        Home.click(((TitleBar) add.findViewById(R.id.tb_timer_add_edit)).mImgRight);
+        Home.click(((TitleBar) add.findViewById(R.id.tb_timer_add_edit)).mTxtRight);
         Home.screen(add, SocketTimerActivity.class);
         Home.until(list, () -> Home.row(rows, "07:30") != null);
         JsonArray saved = server.attribute.content.getAsJsonArray("timer");
@@ -77,7 +77,7 @@ public class SocketTimerTest {
         Home.click(Home.row(rows, "07:30").findViewById(R.id.cl_timer_item_root));
         Activity edit = Home.screen(list, SocketTimerAddEditActivity.class);
         pickTime(edit, R.id.txt_timer_open_time, 8, 15);
-        Home.click(((TitleBar) edit.findViewById(R.id.tb_timer_add_edit)).mImgRight);
+        Home.click(((TitleBar) edit.findViewById(R.id.tb_timer_add_edit)).mTxtRight);
         Home.screen(edit, SocketTimerActivity.class);
         Home.until(list, () -> Home.row(rows, "08:15") != null);
         assertEquals("08:15", time(timer(server, 1).get("openTime").getAsLong()));
@@ -90,6 +90,30 @@ public class SocketTimerTest {
         Home.until(list, () -> server.attribute.content.getAsJsonArray("timer").size() == 1 && Home.row(rows, "06:00") == null);
         assertEquals("08:15", time(timer(server, 0).get("openTime").getAsLong()));
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void timerChangeRefusedByTheServerIsReported() throws Exception {
+        Accounts.User user = Home.loggedIn();
+        Accounts.User admin = Accounts.add("sockadmin" + Home.fresh(), "secret1", null, true);
+        SmartSocket lamp = Home.device(Switches.TYPE_PLUG, "3.2", "Shed lamp", admin).plugIn();
+        Switches.Switch server = Switches.byCode(lamp.code());
+        Switches.bind(server, user.id);
+        server.attribute.content = JsonParser.parseString("{\"countdown\":{\"on\":-1,\"off\":-1},\"timer\":[{\"enable\":1,"
+                + "\"openTime\":" + today(6, 0) + ",\"closeTime\":0,\"id\":1,\"repeat\":[1,1,1,1,1,1,1]}]}").getAsJsonObject();
+
+        Activity detail = Home.open(Home.mainScreen(lamp), "Shed lamp", SocketDetailActivity.class);
+        Home.click(detail.findViewById(R.id.txt_socket_timing));
+        Activity list = Home.screen(detail, SocketTimerActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcy_common);
+        Home.until(list, () -> Home.row(rows, "06:00") != null);
+
+        // Meanwhile the admin removed the user: the server refuses the change.
+        Switches.unbind(server, user.id);
+        Home.click(Home.row(rows, "06:00").findViewById(R.id.img_timer_state));
+        Home.until(list, () -> Home.string(R.string.failure).equals(Home.toast()));
+        assertEquals(Home.string(R.string.failure), Home.toast());
+        assertEquals(1, timer(server, 0).get("enable").getAsInt());
     }
 
     /** Taps the time field and picks the hour and minute on the dialog's wheels. */
