@@ -35,6 +35,9 @@ import com.elderix.shix.ui.socket.mqtt.SmartMqtt;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -164,25 +167,63 @@ public class AppHost {
 
     /**
      * The app's process ends (at endAll, or as a new test's app starts: Robolectric keeps the app's
-     * statics): its MQTT service ends with it (its links close), and the app's MQTT client, bound
-     * to that service, goes too, so the next process makes its own.
+     * statics): its MQTT service ends with it and its links close (onDestroy leaves one that is
+     * connecting or reconnecting open, so the host closes each), and the app's MQTT client, bound
+     * to that service, goes too, so the next process makes its own. So does its event bus, whose
+     * poster to the main thread would otherwise wait forever for a message the ended test's looper
+     * dropped.
      */
     private static void endProcess() {
-        if (sMqttService != null) {
-            sMqttService.onDestroy();
-            sMqttService = null;
-        }
-        MqttAndroidClient client = SmartMqtt.getInstance().getClient();
-        if (client != null) {
-            client.unregisterResources();
-            try {
+        try {
+            if (sMqttService != null) {
+                sMqttService.onDestroy();
+                for (Object connection : ((Map<?, ?>) field(sMqttService, "connections")).values()) {
+                    MqttAsyncClient link = (MqttAsyncClient) field(connection, "myClient");
+                    if (link != null) {
+                        close(link);
+                    }
+                }
+                sMqttService = null;
+            }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            MqttAndroidClient client = SmartMqtt.getInstance().getClient();
+            if (client != null) {
+                client.unregisterResources();
                 Field field = SmartMqtt.class.getDeclaredField("client");
                 field.setAccessible(true);
                 field.set(SmartMqtt.getInstance(), null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            }
+        } catch (ReflectiveOperationException | MqttException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes the link, once a connect in progress has ended (on loopback, in moments). */
+    private static void close(MqttAsyncClient link) throws MqttException, InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                link.disconnectForcibly(0, 100);
+            } catch (MqttException e) {
+                // not connected
+            }
+            try {
+                link.close(true);
+                return;
+            } catch (MqttException e) {
+                if (e.getReasonCode() != MqttException.REASON_CODE_CONNECT_IN_PROGRESS || i == 250) {
+                    throw e;
+                }
+                Thread.sleep(20);
             }
         }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Creates the service, as the system does for bindService, and hands its binder to binders. */

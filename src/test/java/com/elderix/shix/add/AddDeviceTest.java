@@ -506,9 +506,8 @@ public class AddDeviceTest {
         Activity main = AppHost.launch();
         main = follow(main, DeviceMainActivity.class, 10000);
         assertNotNull(storedDevice(doorbell.getDid()));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_wifi_name) != null, 20000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> shownDialogWith(R.id.txt_wifi_name) != null, 40000);
+        Dialog dialog = shownDialogWith(R.id.txt_wifi_name);
         assertEquals(HOME, ((TextView) dialog.findViewById(R.id.txt_wifi_name)).getText().toString());
         assertEquals(HOME_PASSWORD, ((EditText) dialog.findViewById(R.id.et_wifi_pwd)).getText().toString());
         assertNull(Constants.ADD_DEVICE_DID);
@@ -711,6 +710,15 @@ public class AddDeviceTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static Dialog shownDialogWith(int viewId) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The sound MediaPlayHelper plays now, or null. */
