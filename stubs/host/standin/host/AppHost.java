@@ -28,6 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +39,13 @@ import java.util.Map;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import com.elderix.shix.ui.socket.mqtt.SmartMqtt;
+
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowView;
 
 import standin.chat.ChatServer;
 import standin.device.DeviceNetwork;
@@ -74,10 +82,11 @@ import standin.support.SupportRoutes;
 public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+    private static Application sSetUpApp;
+    private static Service sMqttService;
+    private static int sStartId;
     /** Activities started for a result, with the intent that started them. */
     private static final Map<Activity, Intent> sResultTo = new HashMap<>();
-    private static Application sSetUpApp;
-    private static int sStartId;
 
     /** Starts the stand-ins once and sets the app's host settings to them. */
     public static void startStandIns() throws Exception {
@@ -104,6 +113,7 @@ public class AppHost {
     public static Activity launch() {
         endAll();
         Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -114,10 +124,12 @@ public class AppHost {
     }
 
     /**
-     * Takes every activity the host started that is not destroyed yet through to its end, as when
-     * the app's process ends, and lets the app finish what that started.
+     * The app's process ends: every activity the host started that is not destroyed yet is taken
+     * through to its end; the next start is a new process.
      */
     public static void endAll() {
+        endProcess();
+        sSetUpApp = null;
         for (ActivityController<? extends Activity> controller : sControllers) {
             Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
             if (state.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -157,24 +169,90 @@ public class AppHost {
     /**
      * What the system does and Robolectric does only when told, once per app: it creates a service
      * the app binds (the MQTT client's) and hands back its binder, it plays media files (each
-     * lasting 3 s here), and its shared storage is mounted.
+     * lasting 3 s here), its shared storage is mounted, and it runs view animations frame by frame
+     * as it draws them (Robolectric's own runner plays a long one through at once, moving the app's
+     * clock on by its length).
      */
     private static void setUpSystem(Application app) {
         if (sSetUpApp == app) {
             return;
         }
         sSetUpApp = app;
+        endProcess();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        bindable(app, MqttService.class);
+        ShadowView.setUseRealViewAnimations(true);
+        sMqttService = bindable(app, MqttService.class);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /**
+     * The app's process ends (at endAll, or as a new test's app starts: Robolectric keeps the app's
+     * statics): its MQTT service ends with it and its links close (onDestroy leaves one that is
+     * connecting or reconnecting open, so the host closes each), and the app's MQTT client, bound
+     * to that service, goes too, so the next process makes its own. So does its event bus, whose
+     * poster to the main thread would otherwise wait forever for a message the ended test's looper
+     * dropped.
+     */
+    private static void endProcess() {
+        try {
+            if (sMqttService != null) {
+                sMqttService.onDestroy();
+                for (Object connection : ((Map<?, ?>) field(sMqttService, "connections")).values()) {
+                    MqttAsyncClient link = (MqttAsyncClient) field(connection, "myClient");
+                    if (link != null) {
+                        close(link);
+                    }
+                }
+                sMqttService = null;
+            }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            MqttAndroidClient client = SmartMqtt.getInstance().getClient();
+            if (client != null) {
+                client.unregisterResources();
+                Field field = SmartMqtt.class.getDeclaredField("client");
+                field.setAccessible(true);
+                field.set(SmartMqtt.getInstance(), null);
+            }
+        } catch (ReflectiveOperationException | MqttException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes the link, once a connect in progress has ended (on loopback, in moments). */
+    private static void close(MqttAsyncClient link) throws MqttException, InterruptedException {
+        for (int i = 0; ; i++) {
+            try {
+                link.disconnectForcibly(0, 100);
+            } catch (MqttException e) {
+                // not connected
+            }
+            try {
+                link.close(true);
+                return;
+            } catch (MqttException e) {
+                if (e.getReasonCode() != MqttException.REASON_CODE_CONNECT_IN_PROGRESS || i == 250) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** Creates the service, as the system does for bindService, and hands its binder to binders. */
-    public static void bindable(Application app, Class<? extends Service> type) {
+    public static Service bindable(Application app, Class<? extends Service> type) {
         ComponentName name = new ComponentName(app, type);
         Intent intent = new Intent().setComponent(name);
         Service service = Robolectric.buildService(type, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        return service;
     }
 
     /** The controller of an activity the host started, to take it through the lifecycle as the system does. */
