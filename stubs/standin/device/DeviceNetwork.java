@@ -4,11 +4,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.p2p.pppp_api.PPCS_APIs;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
@@ -20,6 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * of that DID (DIDs match with or without dashes, in any case), and a UDP socket on 127.0.0.1
  * answers the app's LAN search (com.p2p.SearchDeviceHelper) for every online device with
  * {"did", "name"}; a search that carries "ssid" and "pwd" hands the devices that Wi-Fi.
+ * <p>
+ * Every device is at 127.0.0.1, so they share one firmware port there (the devices' TCP port
+ * 10005; here a free port, see firmwarePort()): an upload goes to the newest device, when online.
+ * An upload is the file name (32 bytes), its length (4 bytes, little-endian), its MD5 in hex
+ * (32 bytes) and the file.
  */
 public final class DeviceNetwork implements PPCS_APIs.Device {
 
@@ -27,12 +35,18 @@ public final class DeviceNetwork implements PPCS_APIs.Device {
 
     private final Map<String, Doorbell> mDevices = new ConcurrentHashMap<>();
     private final DatagramSocket mSearchSocket;
+    private final ServerSocket mFirmwareSocket;
+    private volatile Doorbell mNewest;
 
     private DeviceNetwork() throws IOException {
         mSearchSocket = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
         Thread thread = new Thread(this::answerSearches, "lan-search");
         thread.setDaemon(true);
         thread.start();
+        mFirmwareSocket = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+        Thread firmware = new Thread(this::takeFirmware, "firmware-upload");
+        firmware.setDaemon(true);
+        firmware.start();
     }
 
     /** The network every device joins; started once for the process. */
@@ -53,11 +67,17 @@ public final class DeviceNetwork implements PPCS_APIs.Device {
         return mSearchSocket.getLocalPort();
     }
 
+    /** The TCP port on 127.0.0.1 that takes firmware uploads. */
+    public int firmwarePort() {
+        return mFirmwareSocket.getLocalPort();
+    }
+
     public Doorbell get(String did) {
         return mDevices.get(key(did));
     }
 
     void add(Doorbell doorbell) {
+        mNewest = doorbell;
         Doorbell old = mDevices.put(key(doorbell.getDid()), doorbell);
         if (old != null) {
             old.setOnline(false);
@@ -111,5 +131,36 @@ public final class DeviceNetwork implements PPCS_APIs.Device {
                 }
             }
         }
+    }
+
+    private void takeFirmware() {
+        while (true) {
+            try (Socket client = mFirmwareSocket.accept()) {
+                DataInputStream in = new DataInputStream(client.getInputStream());
+                byte[] name = new byte[32];
+                byte[] length = new byte[4];
+                byte[] md5 = new byte[32];
+                in.readFully(name);
+                in.readFully(length);
+                in.readFully(md5);
+                byte[] file = new byte[(length[0] & 0xFF) | (length[1] & 0xFF) << 8 | (length[2] & 0xFF) << 16 | (length[3] & 0xFF) << 24];
+                in.readFully(file);
+                Doorbell doorbell = mNewest;
+                if (doorbell != null && doorbell.isOnline()) {
+                    doorbell.install(text(name), text(md5), file);
+                }
+            } catch (IOException e) {
+                // a broken upload is dropped
+            }
+        }
+    }
+
+    /** A zero-padded text field. */
+    private static String text(byte[] field) {
+        int end = 0;
+        while (end < field.length && field[end] != 0) {
+            end++;
+        }
+        return new String(field, 0, end, StandardCharsets.UTF_8);
     }
 }

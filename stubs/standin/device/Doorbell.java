@@ -10,9 +10,13 @@ import com.p2p.pppp_api.PPCS_APIs;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -28,8 +32,9 @@ import javax.imageio.ImageIO;
  * the users it holds (the one it was set up with is the admin), keeps its settings in memory under
  * the protocol's field names, and answers each command with the same cmd and "result" (0, or
  * negative: -1 no such user, -3 wrong password) plus the values it holds or was just sent. It sends
- * a snapshot (a small JPEG) when asked, and raises a call or an alarm on demand. It sends no video
- * or audio stream.
+ * a snapshot (a small JPEG) when asked, and raises a call or an alarm on demand. It offers a new
+ * firmware version on demand and installs firmware uploaded to it (see DeviceNetwork). It sends no
+ * video or audio stream.
  * <p>
  * Frames (the 8-byte head of com.p2p.bean.Bell2HeadBean, little-endian: start code, command,
  * payload length): commands come on channel 0 under command 0x80A0; replies go back on channel 0
@@ -45,6 +50,7 @@ public final class Doorbell {
     private static final int MSG_JSON = 0x80A0;
     private static final int MSG_DEVICE = 0x80A1;
     private static final int MSG_SNAPSHOT = 0x6015;
+    private static final int MSG_VERSION = 216;
 
     // Command numbers as in com.elderix.shix.util.Bell2JsonHelper.
     private static final int CMD_AUTH = 100;
@@ -111,8 +117,8 @@ public final class Doorbell {
     private final String mSetUpPassword;
     private final Gson mGson = new Gson();
     private final JsonObject mSettings = new JsonObject();
-    /** user name → {"user", "pwd", "isAdmin"} */
-    private final Map<String, JsonObject> mUsers = new ConcurrentHashMap<>();
+    /** user name → {"user", "pwd", "isAdmin"}, in the order added (the admin first); guarded by this */
+    private final Map<String, JsonObject> mUsers = new LinkedHashMap<>();
     private final List<PPCS_APIs.Session> mSessions = new CopyOnWriteArrayList<>();
     private final Map<Integer, Integer> mReceived = new ConcurrentHashMap<>();
     private volatile boolean mIsOnline = true;
@@ -179,7 +185,7 @@ public final class Doorbell {
     }
 
     /** The device's user names. */
-    public List<String> users() {
+    public synchronized List<String> users() {
         return new ArrayList<>(mUsers.keySet());
     }
 
@@ -191,6 +197,52 @@ public final class Doorbell {
     /** A PIR alarm to every app connected. Returns how many sessions it reached. */
     public int alarm() {
         return raise(2);
+    }
+
+    /** A user (not an admin) added on the device, as another phone of the admin would. */
+    public synchronized Doorbell addUser(String user, String password) {
+        JsonObject added = new JsonObject();
+        added.addProperty("user", user);
+        added.addProperty("pwd", password);
+        added.addProperty("isAdmin", 0);
+        mUsers.put(user, added);
+        return this;
+    }
+
+    /**
+     * The device learnt of a new firmware version: it offers it (cmd 216) to every app connected,
+     * and takes it when an app asks for it (cmd 217).
+     */
+    public void offerVersion(String version) {
+        JsonObject offer = new JsonObject();
+        synchronized (this) {
+            set("newVersion", version);
+            offer.addProperty("cmd", MSG_VERSION);
+            offer.addProperty("result", 0);
+            offer.addProperty("currVersion", get("sysver"));
+            offer.addProperty("newVersion", version);
+        }
+        byte[] frame = frame(START_REPLY, MSG_JSON, offer.toString().getBytes(StandardCharsets.UTF_8));
+        for (PPCS_APIs.Session session : mSessions) {
+            session.write(CHANNEL_COMMAND, frame);
+        }
+    }
+
+    /**
+     * A firmware upload to the device's port (see DeviceNetwork): a file "app.version.bin" whose
+     * MD5 matches is installed, and the device runs that version; any other is dropped.
+     */
+    synchronized void install(String fileName, String md5, byte[] file) {
+        set("uploads", getInt("uploads") + 1);
+        try {
+            String hex = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(file)));
+            if (hex.equalsIgnoreCase(md5) && fileName.startsWith("app.") && fileName.endsWith(".bin")) {
+                String version = fileName.substring(4, fileName.length() - 4);
+                set("sysver", version).set("newVersion", version);
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A device on the same Wi-Fi: the LAN search hands it the network name and password. */
@@ -366,9 +418,22 @@ public final class Doorbell {
             case CMD_SCAN_WIFI:
                 reply.add("data", mSettings.get("networks").deepCopy());
                 break;
-            case CMD_SET_WIFI:
-                joinWifi(string(request, "ssid"), string(request, "password"));
+            case CMD_SET_WIFI: {
+                // Only a network in range, and with a password unless open.
+                JsonObject network = null;
+                for (JsonElement item : mSettings.getAsJsonArray("networks")) {
+                    if (item.getAsJsonObject().get("ssid").getAsString().equals(string(request, "ssid"))) {
+                        network = item.getAsJsonObject();
+                    }
+                }
+                String password = string(request, "password");
+                if (network == null || network.get("encryption").getAsInt() != 0 && (password == null || password.isEmpty())) {
+                    reply.addProperty("result", -1);
+                } else {
+                    joinWifi(string(request, "ssid"), password);
+                }
                 break;
+            }
             case CMD_RESET:
                 setDefaults();
                 break;
@@ -432,7 +497,13 @@ public final class Doorbell {
                 copyFrom(request, "timeZone", "dstSwitch");
                 break;
             case CMD_UPGRADE:
-                copyFrom(request, "newVersion");
+                // Only the version it offers, and not the one it runs.
+                if (string(request, "newVersion") == null || !string(request, "newVersion").equals(get("newVersion"))
+                        || get("newVersion").equals(get("sysver"))) {
+                    reply.addProperty("result", -1);
+                } else {
+                    set("sysver", get("newVersion"));
+                }
                 break;
             case CMD_SET_PUSH:
                 if (request.has("enable")) {
@@ -579,7 +650,7 @@ public final class Doorbell {
         // Time, SD card (MB) and its record files ("yyyyMMddHHmmss.mp4"), recording plan
         set("timeZone", 0).set("dstSwitch", 0);
         set("supportSD", 1).set("total", 30000).set("free", 30000).set("records", new ArrayList<String>());
-        set("record_time", 60).set("recordcov", 1).set("timerecord", 0).set("start_time", 0).set("end_time", 86399);
+        set("record_time", 60).set("recordcov", 1).set("timerecord", 0).set("start_time", 0).set("end_time", 86400);
         // Push, lock, pan/tilt, cloud storage
         set("pushEnable", 1).set("token", "").set("pushType", 0);
         set("delayTime", 5).set("speed", 2).set("left_right_cruise", 0).set("talking", 0).set("unlocks", 0);

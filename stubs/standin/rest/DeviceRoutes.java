@@ -9,13 +9,17 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The REST stand-in's paths for the main screen's devices: the user's switch list, the cameras
- * bound to users (with their Alexa WebRTC ids) and the old push registrations of cameras.
+ * bound to users (with their Alexa WebRTC ids and the server-side push switch) and the old push
+ * registrations of cameras.
  */
 public final class DeviceRoutes {
 
     /** Switches bound to each user id, as the list's entries (SwitchListBean fields); none until bound. */
     public static final Map<String, List<Map<String, Object>>> SWITCHES = new ConcurrentHashMap<>();
-    /** Camera bindings by the server's camera id: "uuid" (did), "username", "name", "webRtcId", "type". */
+    /**
+     * Camera bindings by the server's camera id: "uuid" (did), "username", "name", "webRtcId", "type",
+     * and "pushEnable" ("true" or "false"; on until set).
+     */
     public static final Map<String, Map<String, String>> CAMERAS = new ConcurrentHashMap<>();
     /** Old push registrations by device number: "username", "deviceName", "deviceType", "uid". */
     public static final Map<String, Map<String, String>> OLD_PUSH = new ConcurrentHashMap<>();
@@ -41,6 +45,25 @@ public final class DeviceRoutes {
                 }
             }
             return found ? RestServer.ok(null) : RestServer.fail(2, "camera not bound");
+        });
+        server.route("/skeeper/api/user/camera/queryPushEnable", request -> {
+            Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
+            if (camera == null || empty(request.param("userId"))) {
+                return RestServer.fail(2, "camera not bound");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userId", Integer.valueOf(request.param("userId")));
+            data.put("cameraId", Integer.valueOf(request.param("cameraId")));
+            data.put("pushEnable", !"false".equals(camera.get("pushEnable")));
+            return RestServer.ok(data);
+        });
+        server.route("/skeeper/api/user/camera/updatePushEnable", request -> {
+            Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
+            if (camera == null || empty(request.param("userId")) || empty(request.param("pushEnable"))) {
+                return RestServer.fail(2, "camera not bound");
+            }
+            camera.put("pushEnable", String.valueOf(Boolean.parseBoolean(request.param("pushEnable"))));
+            return RestServer.ok(null);
         });
         server.route("/skeeper/api/user/camera/unbound", request -> {
             Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
@@ -75,7 +98,7 @@ public final class DeviceRoutes {
         });
     }
 
-    /** One binding per user and camera: binding again renames it and keeps its id. */
+    /** One binding per user and camera: binding again renames it and keeps its id and push switch. */
     private static Object bindCamera(RestServer.Request request) {
         String uuid = request.param("uuid");
         String username = request.param("username");
@@ -97,7 +120,10 @@ public final class DeviceRoutes {
                 camera.put(key, request.param(key));
             }
         }
-        CAMERAS.put(id, camera);
+        Map<String, String> old = CAMERAS.put(id, camera);
+        if (old != null && old.containsKey("pushEnable")) {
+            camera.put("pushEnable", old.get("pushEnable"));
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", id);
         return RestServer.ok(data);

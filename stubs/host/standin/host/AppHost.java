@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.device.DeviceNetwork;
+import standin.firmware.FirmwareServer;
 import standin.chat.ChatServer;
 import standin.rest.AccountRoutes;
 import standin.rest.AlexaRoutes;
@@ -72,6 +73,8 @@ public class AppHost {
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
+        System.setProperty("shix.firmware.host", FirmwareServer.shared().url());
+        System.setProperty("shix.upgrade.port", String.valueOf(DeviceNetwork.shared().firmwarePort()));
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */

@@ -298,7 +298,8 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
                     keyVersion = "KEY_VERSION";
                 }
                 String requestPath = String.format(Locale.getDefault(),
-                      "http://firmware.example/firmware/%s/%s"
+                      "%s/firmware/%s/%s"
+                      , firmwareHost()
                       , deviceType
                       , keyVersion);
                 URL url = new URL(requestPath);
@@ -360,7 +361,7 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
             public void subscribe(ObservableEmitter<String> emitter) throws Exception
             {
                 String requestPath = String.format(Locale.getDefault(), "%s%s/app.%s.bin",
-                      "http://firmware.example/firmware/",
+                      firmwareHost() + "/firmware/",
                       deviceType, version);
                 URL url = new URL(requestPath);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -422,7 +423,7 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
     {
         try
         {
-            Socket client = new Socket(mSearchDeviceBean.ip, 10005);
+            Socket client = new Socket(mSearchDeviceBean.ip, Integer.getInteger("shix.upgrade.port", 10005));
             OutputStream outputStream = client.getOutputStream();
             byte[] fileNameBytes = Arrays.copyOf(fileName.getBytes(), 32);
             byte[] contentLengthBytes = new byte[4];
@@ -450,6 +451,13 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
         {
             e.printStackTrace();
         }
+    }
+
+
+    /** The firmware server; the setting "shix.firmware.host" points it elsewhere. */
+    private static String firmwareHost()
+    {
+        return System.getProperty("shix.firmware.host", "http://firmware.example");
     }
 
 
