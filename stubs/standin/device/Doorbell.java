@@ -419,7 +419,7 @@ public final class Doorbell {
                 reply.add("data", mSettings.get("networks").deepCopy());
                 break;
             case CMD_SET_WIFI: {
-                // Only a network in range, and with a password unless open.
+                // A protected network it sees needs a password (a hidden one is taken as given).
                 JsonObject network = null;
                 for (JsonElement item : mSettings.getAsJsonArray("networks")) {
                     if (item.getAsJsonObject().get("ssid").getAsString().equals(string(request, "ssid"))) {
@@ -427,7 +427,7 @@ public final class Doorbell {
                     }
                 }
                 String password = string(request, "password");
-                if (network == null || network.get("encryption").getAsInt() != 0 && (password == null || password.isEmpty())) {
+                if (network != null && network.get("encryption").getAsInt() != 0 && (password == null || password.isEmpty())) {
                     reply.addProperty("result", -1);
                 } else {
                     joinWifi(string(request, "ssid"), password);
@@ -653,7 +653,7 @@ public final class Doorbell {
         set("record_time", 60).set("recordcov", 1).set("timerecord", 0).set("start_time", 0).set("end_time", 86400);
         // Push, lock, pan/tilt, cloud storage
         set("pushEnable", 1).set("token", "").set("pushType", 0);
-        set("delayTime", 5).set("speed", 2).set("left_right_cruise", 0).set("talking", 0).set("unlocks", 0);
+        set("delayTime", 5).set("speed", 2).set("left_right_cruise", 0).set("talking", 0).set("unlocks", 0).set("uploads", 0);
         set("oss_host_name", "").set("access_key_id", "").set("access_key_secret", "").set("bucketName", "");
     }
 

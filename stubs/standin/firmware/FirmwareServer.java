@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * that serves the files it is given, by path. A release of a model (its folder, e.g. "HC-002")
  * is the version file "KEY_VERSION" ("version_md5~model&version=x&md5=y") and the image
  * "app.x.bin" beside it, as com.elderix.shix.util.Bell2UpgradeHelper reads them.
- * The app reaches it through the system property "shix.firmware.host" (see README).
+ * The app reaches it through the system property "shix.bell.firmware.host" (see README).
  */
 public final class FirmwareServer {
 

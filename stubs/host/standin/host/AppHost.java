@@ -73,8 +73,8 @@ public class AppHost {
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
-        System.setProperty("shix.firmware.host", FirmwareServer.shared().url());
-        System.setProperty("shix.upgrade.port", String.valueOf(DeviceNetwork.shared().firmwarePort()));
+        System.setProperty("shix.bell.firmware.host", FirmwareServer.shared().url());
+        System.setProperty("shix.bell.upgrade.port", String.valueOf(DeviceNetwork.shared().firmwarePort()));
     }
 
     /** Starts the app as the launcher does and runs it until it rests. */

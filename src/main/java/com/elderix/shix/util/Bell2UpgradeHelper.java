@@ -423,7 +423,7 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
     {
         try
         {
-            Socket client = new Socket(mSearchDeviceBean.ip, Integer.getInteger("shix.upgrade.port", 10005));
+            Socket client = new Socket(mSearchDeviceBean.ip, Integer.getInteger("shix.bell.upgrade.port", 10005));
             OutputStream outputStream = client.getOutputStream();
             byte[] fileNameBytes = Arrays.copyOf(fileName.getBytes(), 32);
             byte[] contentLengthBytes = new byte[4];
@@ -454,10 +454,10 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
     }
 
 
-    /** The firmware server; the setting "shix.firmware.host" points it elsewhere. */
+    /** The firmware server; the setting "shix.bell.firmware.host" points it elsewhere. */
     private static String firmwareHost()
     {
-        return System.getProperty("shix.firmware.host", "http://firmware.example");
+        return System.getProperty("shix.bell.firmware.host", "http://firmware.example");
     }
 
 

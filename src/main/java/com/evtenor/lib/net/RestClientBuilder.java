@@ -16,7 +16,8 @@ import okhttp3.RequestBody;
 
 public final class RestClientBuilder {
 
-    private static final WeakHashMap<String, Object> mParams = RestCreator.getParams();
+    // Each request's own parameters: requests are built on several threads at once.
+    private final WeakHashMap<String, Object> mParams = new WeakHashMap<>();
     private String mUrl = null;
     private ISuccess mISuccess = null;
     private IError mIError = null;
@@ -32,7 +33,6 @@ public final class RestClientBuilder {
 
     //类的构造方法（无参）
     RestClientBuilder() {
-        mParams.clear();//在建造者模式中, RestClientBuilder的构造器在执行时,清空和属性
     }
     //网络请求时的url
     public final RestClientBuilder url(String url) {

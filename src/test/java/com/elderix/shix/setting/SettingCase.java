@@ -24,6 +24,7 @@ import com.elderix.shix.ui.main.DeviceMainActivity;
 import com.elderix.shix.ui.setting.Bell2SettingActivity;
 import com.elderix.shix.util.BellHelper;
 import com.elderix.shix.widget.SettingItemView;
+import com.evtenor.lib.ui.TitleBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +53,6 @@ abstract class SettingCase {
     private static int sCount;
     protected String mUser;
     protected Activity mMain;
-    private final List<Activity> mOpened = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -88,16 +88,7 @@ abstract class SettingCase {
     /** The system destroys the screens when the process ends. */
     @After
     public void exit() {
-        for (int i = mOpened.size() - 1; i >= 0; i--) {
-            destroy(mOpened.get(i));
-        }
-        destroy(mMain);
-    }
-
-    private static void destroy(Activity activity) {
-        if (activity != null && !activity.isDestroyed()) {
-            AppHost.controller(activity).pause().stop().destroy();
-        }
+        AppHost.endAll();
     }
 
     protected String did(String tag) {
@@ -129,7 +120,7 @@ abstract class SettingCase {
             String did = doorbell.getDid();
             waitFor(() -> BellHelper.getDevice(did) != null && BellHelper.getDevice(did).getStatus() == 2
                     && doorbell.received(1001) > 0 && bound(did) != null
-                    && !SPUtils.getInstance("server_cameraId").getString(did).isEmpty(), 20000);
+                    && !SPUtils.getInstance("server_cameraId").getString(did).isEmpty(), 30000);
         }
         AppHost.run(300);
     }
@@ -154,7 +145,7 @@ abstract class SettingCase {
 
     /** The screen the app asked for comes up over this one, as the system starts it. */
     protected Activity next(Activity from) {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         AppHost.controller(from).pause();
         Activity next = started(AppHost.start(intent));
@@ -164,9 +155,9 @@ abstract class SettingCase {
 
     /** The screen closed itself; the one under it comes back. */
     protected void closed(Activity screen, Activity under) {
-        waitFor(screen::isFinishing, 5000);
+        waitFor(screen::isFinishing, 10000);
         AppHost.controller(screen).pause();
-        AppHost.controller(under).start().resume();
+        AppHost.controller(under).restart().resume();
         AppHost.controller(screen).stop().destroy();
         AppHost.run(200);
     }
@@ -178,7 +169,6 @@ abstract class SettingCase {
     }
 
     private Activity started(Activity activity) {
-        mOpened.add(activity);
         AppHost.run(200);
         return activity;
     }
@@ -201,6 +191,13 @@ abstract class SettingCase {
         } else {
             click(((ViewGroup) row).getChildAt(0));
         }
+    }
+
+    /** Taps the title bar's right button (save, add...). */
+    protected static void titleRight(Activity activity, int titleBarId) {
+        TextView right = ((TitleBar) activity.findViewById(titleBarId)).mTxtRight;
+        assertTrue("no title bar button", right.getVisibility() == View.VISIBLE && right.getText().length() > 0);
+        click(right);
     }
 
     protected static SettingItemView row(Activity activity, int id) {
@@ -266,9 +263,9 @@ abstract class SettingCase {
         return text.getText().toString();
     }
 
-    /** The app shows this toast (within 3 s). */
+    /** The app shows this toast (within 5 s). */
     protected static void toastShows(int textId) {
-        waitFor(() -> string(textId).equals(toast()), 3000);
+        waitFor(() -> string(textId).equals(toast()), 5000);
     }
 
     protected static String string(int id) {

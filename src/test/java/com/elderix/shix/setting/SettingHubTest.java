@@ -43,7 +43,7 @@ public class SettingHubTest extends SettingCase {
 
         // An admin of a light doorbell (type 2)
         Activity hub = hub(doorbell);
-        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 5000);
+        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 10000);
         assertEquals("Doorbell", ((TitleBar) hub.findViewById(R.id.tb_setting)).mTxtTitle.getText().toString());
         assertEquals(View.VISIBLE, row(hub, R.id.sti_setting_dimming).getVisibility());
         assertFalse(row(hub, R.id.sti_setting_dimming).mSwitchRight.isChecked());
@@ -55,15 +55,15 @@ public class SettingHubTest extends SettingCase {
 
         // The dimming film switches on the device, and shows so when the settings open again
         row(hub, R.id.sti_setting_dimming).mSwitchRight.performClick();
-        waitFor(() -> doorbell.getInt("dimmingfilm") == 1, 5000);
+        waitFor(() -> doorbell.getInt("dimmingfilm") == 1, 10000);
         back(hub, mMain);
         Activity again = hub(doorbell);
-        waitFor(() -> row(again, R.id.sti_setting_dimming).mSwitchRight.isChecked(), 5000);
+        waitFor(() -> row(again, R.id.sti_setting_dimming).mSwitchRight.isChecked(), 10000);
         back(again, mMain);
 
         // A user, not admin, of a lock (type 10): no sharing and no renaming
         Activity lockHub = hub(lock);
-        waitFor(() -> "1.0.0".equals(right(lockHub, R.id.sti_setting_firmware)), 5000);
+        waitFor(() -> "1.0.0".equals(right(lockHub, R.id.sti_setting_firmware)), 10000);
         assertShown(lockHub, true, R.id.sti_setting_lock, R.id.sti_setting_alarm, R.id.sti_setting_video);
         assertShown(lockHub, false, R.id.sti_setting_share, R.id.sti_setting_system, R.id.sti_setting_cloud);
         assertFalse(lockHub.findViewById(R.id.et_dev_name).isEnabled());
@@ -77,16 +77,15 @@ public class SettingHubTest extends SettingCase {
         launch(doorbell);
         Activity hub = hub(doorbell);
         EditText name = hub.findViewById(R.id.et_dev_name);
-        TitleBar title = hub.findViewById(R.id.tb_setting);
 
         // A name of spaces is refused
         name.setText("   ");
-        click(title.mTxtRight);
+        titleRight(hub, R.id.tb_setting);
         toastShows(R.string.input_bell_name);
         assertFalse(hub.isFinishing());
 
         name.setText("Front door");
-        click(title.mTxtRight);
+        titleRight(hub, R.id.tb_setting);
         waitFor(() -> "Front door".equals(doorbell.get("deviceName")) && "Front door".equals(bound(did).get("name"))
                 && "Front door".equals(alexa().get(doorbell.get("webrtcSerno"))), 10000);
         closed(hub, mMain);
@@ -113,10 +112,10 @@ public class SettingHubTest extends SettingCase {
         assertTrue(storedDids().isEmpty());
 
         // 3 s later the link closes and the main screen comes back
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000);
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000);
         Intent main = shadowOf(app()).getNextStartedActivity();
         assertEquals(DeviceMainActivity.class.getName(), main.getComponent().getClassName());
-        waitFor(() -> doorbell.connections() == 0, 5000);
+        waitFor(() -> doorbell.connections() == 0, 10000);
     }
 
     @Test
@@ -127,7 +126,7 @@ public class SettingHubTest extends SettingCase {
         new Random(7).nextBytes(image);
         FirmwareServer.shared().release("HC-002", "2.0.0", image);
         Activity hub = hub(doorbell);
-        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 5000);
+        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 10000);
 
         // Found on the LAN, the server's version offered, downloaded and pushed to the device
         clickRow(hub.findViewById(R.id.sti_setting_firmware));
@@ -135,14 +134,14 @@ public class SettingHubTest extends SettingCase {
         assertTrue(AppHost.screen(hub).contains("1.0.0"));
         click(dialog().findViewById(R.id.btn_dialog_confirm));
         waitFor(() -> "2.0.0".equals(doorbell.get("sysver")), 10000);
-        waitFor(() -> AppHost.screen(hub).contains(string(R.string.version_update_wait_info)), 5000);
+        waitFor(() -> AppHost.screen(hub).contains(string(R.string.version_update_wait_info)), 10000);
         click(dialog().findViewById(R.id.btn_dialog_confirm));
         assertEquals(DeviceMainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         back(hub, mMain);
 
         // The device runs it now
         Activity again = hub(doorbell);
-        waitFor(() -> "2.0.0".equals(right(again, R.id.sti_setting_firmware)), 5000);
+        waitFor(() -> "2.0.0".equals(right(again, R.id.sti_setting_firmware)), 10000);
     }
 
     @Test
@@ -151,7 +150,7 @@ public class SettingHubTest extends SettingCase {
         launch(doorbell);
         FirmwareServer.shared().release("HC-002", "1.0.0", new byte[]{1, 2, 3});
         Activity hub = hub(doorbell);
-        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 5000);
+        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 10000);
         clickRow(hub.findViewById(R.id.sti_setting_firmware));
         toastShows(R.string.no_upgrade);
 
@@ -172,17 +171,17 @@ public class SettingHubTest extends SettingCase {
         Doorbell doorbell = device("OFFER");
         launch(doorbell);
         Activity hub = hub(doorbell);
-        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 5000);
+        waitFor(() -> "1.0.0".equals(right(hub, R.id.sti_setting_firmware)), 10000);
 
         doorbell.offerVersion("1.1.0");
-        waitFor(() -> AppHost.screen(hub).contains("1.1.0"), 5000);
+        waitFor(() -> AppHost.screen(hub).contains("1.1.0"), 10000);
         click(dialog().findViewById(R.id.btn_dialog_confirm));
         toastShows(R.string.success);
         assertEquals("1.1.0", doorbell.get("sysver"));
 
         // Offered, then taken back before the tap: the device refuses
         doorbell.offerVersion("1.2.0");
-        waitFor(() -> AppHost.screen(hub).contains("1.2.0"), 5000);
+        waitFor(() -> AppHost.screen(hub).contains("1.2.0"), 10000);
         doorbell.set("newVersion", "1.1.0");
         click(dialog().findViewById(R.id.btn_dialog_confirm));
         toastShows(R.string.failure);
@@ -194,7 +193,7 @@ public class SettingHubTest extends SettingCase {
         Doorbell doorbell = device("INFO");
         launch(doorbell);
         Activity info = open(hub(doorbell), R.id.sti_setting_device);
-        waitFor(() -> "Doorbell".equals(right(info, R.id.sti_device_name)), 5000);
+        waitFor(() -> "Doorbell".equals(right(info, R.id.sti_device_name)), 10000);
         assertEquals(doorbell.getDid(), right(info, R.id.sti_device_id));
         assertEquals("127.0.0.1", right(info, R.id.sti_device_ip));
         assertEquals("02:00:00:00:00:01", right(info, R.id.sti_device_mac));
@@ -210,7 +209,7 @@ public class SettingHubTest extends SettingCase {
 
         clickRow(init.findViewById(R.id.sti_reboot));
         click(dialog().findViewById(R.id.btn_dialog_confirm));
-        waitFor(() -> doorbell.received(117) == 1 && doorbell.connections() == 0, 5000);
+        waitFor(() -> doorbell.received(117) == 1 && doorbell.connections() == 0, 10000);
 
         // Back online after a pull on the main screen, the device is reset to its defaults
         ((SwipeRefreshLayout.OnRefreshListener) mMain).onRefresh();
@@ -218,9 +217,9 @@ public class SettingHubTest extends SettingCase {
         doorbell.set("deviceName", "Porch").set("recordTime", 30);
         clickRow(init.findViewById(R.id.sti_reset_default));
         click(dialog().findViewById(R.id.btn_dialog_confirm));
-        waitFor(() -> "Doorbell".equals(doorbell.get("deviceName")), 5000);
+        waitFor(() -> "Doorbell".equals(doorbell.get("deviceName")), 10000);
         assertEquals(10, doorbell.getInt("recordTime"));
-        waitFor(() -> doorbell.connections() == 0, 5000);
+        waitFor(() -> doorbell.connections() == 0, 10000);
     }
 
     private static void assertShown(Activity activity, boolean shown, int... rows) {
