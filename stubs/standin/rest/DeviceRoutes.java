@@ -1,21 +1,17 @@
 package standin.rest;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * The REST stand-in's paths for the main screen's devices: the user's switch list, the cameras
- * bound to users (with their Alexa WebRTC ids and the server-side push switch) and the old push
- * registrations of cameras.
+ * The REST stand-in's paths for the main screen's cameras: the cameras bound to users (with their
+ * Alexa WebRTC ids and the server-side push switch) and the old push registrations of cameras (the
+ * switches are SwitchRoutes').
  */
 public final class DeviceRoutes {
 
-    /** Switches bound to each user id, as the list's entries (SwitchListBean fields); none until bound. */
-    public static final Map<String, List<Map<String, Object>>> SWITCHES = new ConcurrentHashMap<>();
     /**
      * Camera bindings by the server's camera id: "uuid" (did), "username", "name", "webRtcId", "type",
      * and "pushEnable" ("true" or "false"; on until set).
@@ -30,10 +26,6 @@ public final class DeviceRoutes {
     }
 
     public static void register(RestServer server) {
-        server.route("/skeeper/api/user/device/queryList", request -> {
-            List<Map<String, Object>> switches = SWITCHES.get(String.valueOf(request.param("userId")));
-            return RestServer.ok(switches == null ? new ArrayList<>() : new ArrayList<>(switches));
-        });
         server.route("/skeeper/api/user/camera/addAndBound", DeviceRoutes::bindCamera);
         server.route("/skeeper/api/user/camera/updateCamera", request -> {
             boolean found = false;

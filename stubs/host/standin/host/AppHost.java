@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,11 +19,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.Test;
@@ -35,13 +45,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import standin.chat.ChatServer;
 import standin.device.DeviceNetwork;
 import standin.firmware.FirmwareServer;
-import standin.chat.ChatServer;
+import standin.mqtt.Broker;
 import standin.rest.AccountRoutes;
 import standin.rest.AlexaRoutes;
 import standin.rest.DeviceRoutes;
 import standin.rest.RestServer;
+import standin.rest.SwitchRoutes;
 import standin.support.SupportRoutes;
 
 /**
@@ -56,6 +68,8 @@ import standin.support.SupportRoutes;
 public class AppHost {
 
     private static final List<ActivityController<? extends Activity>> sControllers = new ArrayList<>();
+    /** Activities started for a result, with the intent that started them. */
+    private static final Map<Activity, Intent> sResultTo = new HashMap<>();
     private static Application sSetUpApp;
     private static int sStartId;
 
@@ -68,8 +82,9 @@ public class AppHost {
         System.setProperty("alexa.api.host", RestServer.shared().url());
         System.setProperty("shix.search.address", "127.0.0.1");
         System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
-        // No broker stand-in yet: a closed port on loopback.
-        System.setProperty("shix.mqtt.server", "tcp://127.0.0.1:1");
+        System.setProperty("shix.mqtt.server", Broker.shared().url());
+        System.setProperty("shix.firmware.host", URI.create(RestServer.shared().url()).getAuthority());
+        SwitchRoutes.register(RestServer.shared(), Broker.shared().url());
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
@@ -77,8 +92,12 @@ public class AppHost {
         System.setProperty("shix.bell.upgrade.port", String.valueOf(DeviceNetwork.shared().firmwarePort()));
     }
 
-    /** Starts the app as the launcher does and runs it until it rests. */
+    /**
+     * Starts the app as the launcher does and runs it until it rests. Activities left from an
+     * earlier start end first, as they do when the app's process ends.
+     */
     public static Activity launch() {
+        endAll();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -87,6 +106,33 @@ public class AppHost {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return settle(start(launcher));
+    }
+
+    /**
+     * Takes every activity the host started that is not destroyed yet through to its end, as when
+     * the app's process ends, and lets the app finish what that started.
+     */
+    public static void endAll() {
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                controller.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                controller.stop();
+            }
+            if (state != Lifecycle.State.DESTROYED) {
+                controller.destroy();
+            }
+        }
+        boolean ended = !sControllers.isEmpty();
+        sControllers.clear();
+        sResultTo.clear();
+        // The ended app's last work (e.g. closing its connections) before anything else runs.
+        long start = System.currentTimeMillis();
+        for (long done = 0; ended && (done < 1000 || System.currentTimeMillis() - start < 500); done += 100) {
+            run(100);
+        }
     }
 
     /** Starts one activity for the given intent, as the system does for startActivity. */
@@ -147,6 +193,44 @@ public class AppHost {
     }
 
     /**
+     * What the phone's FCM service does for the app (it is not rebuilt here): it creates the app's
+     * messaging service, found through the manifest by its action, and hands it a new token.
+     */
+    public static void fcmToken(String token) {
+        messagingService().onNewToken(token);
+    }
+
+    /** The same for a message FCM delivers. */
+    public static void fcmMessage(RemoteMessage message) {
+        messagingService().onMessageReceived(message);
+    }
+
+    private static FirebaseMessagingService messagingService() {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo service = app.getPackageManager().resolveService(intent, 0);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends FirebaseMessagingService> type = (Class<? extends FirebaseMessagingService>) Class.forName(service.serviceInfo.name);
+            return Robolectric.buildService(type, intent.setClassName(app, service.serviceInfo.name)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Sends a broadcast as the system or a push service does, to the receivers of the manifest and
+     * those the app registered, and runs them.
+     */
+    public static void broadcast(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpSystem(app);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Answers the activity's last request for a result as the app it started does: the camera
      * writes the picture (jpeg) to the request's output, a gallery hands back the picked picture
      * (data), and the result comes back to the activity.
@@ -165,7 +249,8 @@ public class AppHost {
     /**
      * Runs the main looper, with time for the app's background work, and starts each activity the
      * app asks for (the one before it stops, and is destroyed if it finished) and each service it
-     * starts, until no new one comes for the given span of app time.
+     * starts, and brings back the one below when the top one finishes, until no new one comes for
+     * the given span of app time.
      */
     public static Activity settle(Activity current, long quietMillis) {
         Application app = RuntimeEnvironment.getApplication();
@@ -186,7 +271,21 @@ public class AppHost {
                         }
                     }
                 }
+                ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+                boolean wantsResult = forResult != null && forResult.intent == next;
+                if (wantsResult) {
+                    shadowOf(app).getNextStartedActivityForResult();
+                }
                 current = start(next);
+                if (wantsResult) {
+                    sResultTo.put(current, next);
+                }
+                quiet = 0;
+                continue;
+            }
+            Activity below = current.isFinishing() ? back(current) : null;
+            if (below != null) {
+                current = below;
                 quiet = 0;
                 continue;
             }
@@ -194,6 +293,33 @@ public class AppHost {
             quiet += 100;
         }
         return current;
+    }
+
+    /**
+     * Ends the finishing top activity and brings back the one below it (the last one started
+     * before it that is still there), with the result it asked for; or, if the top one has ended
+     * already, gives the one on top now. Null when there is none.
+     */
+    private static Activity back(Activity top) {
+        ActivityController<? extends Activity> ending = null;
+        ActivityController<? extends Activity> below = null;
+        for (ActivityController<? extends Activity> controller : sControllers) {
+            if (controller.get() == top) {
+                ending = controller;
+            } else if (!controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                below = controller;
+            }
+        }
+        if (ending == null || below == null || top.isDestroyed()) {
+            return below == null ? null : below.get();
+        }
+        ending.pause().stop().destroy();
+        Intent request = sResultTo.remove(top);
+        if (request != null) {
+            shadowOf(below.get()).receiveResult(request, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
+        below.restart().resume();
+        return below.get();
     }
 
     public static Activity settle(Activity current) {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Waits;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.database.DeviceRecordsDBHelper;
@@ -247,10 +248,7 @@ abstract class SettingCase {
     }
 
     protected static void waitFor(BooleanSupplier condition, long maxMillis) {
-        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
-            AppHost.run(100);
-        }
-        assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
+        Waits.until(condition, maxMillis);
     }
 
     /** The text of the latest toast (the app's toasts carry it in their own view), or "". */
