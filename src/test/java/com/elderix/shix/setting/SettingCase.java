@@ -54,6 +54,7 @@ abstract class SettingCase {
     private static int sCount;
     protected String mUser;
     protected Activity mMain;
+    private final List<Doorbell> mDevices = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -86,10 +87,13 @@ abstract class SettingCase {
         ShadowToast.reset();
     }
 
-    /** The system destroys the screens when the process ends. */
+    /** The system destroys the screens when the process ends; the test's devices leave the network. */
     @After
     public void exit() {
         AppHost.endAll();
+        for (Doorbell doorbell : mDevices) {
+            doorbell.setOnline(false);
+        }
     }
 
     protected String did(String tag) {
@@ -110,7 +114,9 @@ abstract class SettingCase {
         boolean[] done = {false};
         DeviceRecordsDBHelper.insert(records).subscribe(isNew -> done[0] = true);
         waitFor(() -> done[0], 5000);
-        return Doorbell.create(did(tag), admin, "123456");
+        Doorbell doorbell = Doorbell.create(did(tag), admin, "123456");
+        mDevices.add(doorbell);
+        return doorbell;
     }
 
     /** Starts the app; it rests on the main screen once each device is online and bound on the server. */
