@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowView;
 
 import standin.chat.ChatServer;
 import standin.device.DeviceNetwork;
+import standin.firmware.FirmwareServer;
 import standin.mqtt.Broker;
 import standin.oss.OssServer;
 import standin.rest.AccountRoutes;
@@ -104,6 +105,8 @@ public class AppHost {
         System.setProperty("shix.support.host", RestServer.shared().url());
         SupportRoutes.register(RestServer.shared());
         System.setProperty("shix.oss.endpoint", OssServer.shared().url());
+        System.setProperty("shix.bell.firmware.host", FirmwareServer.shared().url());
+        System.setProperty("shix.bell.upgrade.port", String.valueOf(DeviceNetwork.shared().firmwarePort()));
     }
 
     /**
