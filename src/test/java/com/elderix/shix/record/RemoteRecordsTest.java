@@ -241,7 +241,8 @@ public class RemoteRecordsTest {
         click(edit);
         assertEquals("Done", edit.getText().toString());
         click(cloud.findViewById(R.id.btn_bottom_delete));
-        assertNull(Screens.latestToast());
+        AppHost.run(500);
+        assertTrue(mOss.exists(BUCKET, alarm) && mOss.exists(BUCKET, call));
         tap(files, 1, 0);
         click(cloud.findViewById(R.id.btn_bottom_delete));
         assertEquals("Success", Screens.latestToast());
