@@ -212,6 +212,7 @@ public class AccountScreensTest {
             Activity restarted = untilScreen(languages, DeviceMainActivity.class);
             assertEquals(DeviceMainActivity.class, restarted.getClass());
             assertEquals("de", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertEquals("Über", ((SettingItemView) restarted.findViewById(R.id.sti_menu_about)).mTxtTitle.getText().toString());
         } finally {
             Releases.withdraw("1", "9.9.9");
             // The chosen language, kept in utilcode's own store
