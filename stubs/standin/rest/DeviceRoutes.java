@@ -13,13 +13,16 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class DeviceRoutes {
 
     /**
-     * Camera bindings by the server's camera id: "uuid" (did), "username", "name", "webRtcId", "type",
-     * and "pushEnable" ("true" or "false"; on until set).
+     * Camera bindings by the server's camera id (one per did, shared by its users' bindings) and user
+     * name, as "id username": "uuid" (did), "username", "name", "webRtcId", "type", and the user's
+     * "pushEnable" ("true" or "false"; on until set).
      */
     public static final Map<String, Map<String, String>> CAMERAS = new ConcurrentHashMap<>();
     /** Old push registrations by device number: "username", "deviceName", "deviceType", "uid". */
     public static final Map<String, Map<String, String>> OLD_PUSH = new ConcurrentHashMap<>();
 
+    /** The server's camera id of each did. */
+    private static final Map<String, String> CAMERA_IDS = new ConcurrentHashMap<>();
     private static final AtomicLong sNextCameraId = new AtomicLong(1);
 
     private DeviceRoutes() {
@@ -39,8 +42,8 @@ public final class DeviceRoutes {
             return found ? RestServer.ok(null) : RestServer.fail(2, "camera not bound");
         });
         server.route("/skeeper/api/user/camera/queryPushEnable", request -> {
-            Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
-            if (camera == null || empty(request.param("userId"))) {
+            Map<String, String> camera = binding(request);
+            if (camera == null) {
                 return RestServer.fail(2, "camera not bound");
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -50,19 +53,17 @@ public final class DeviceRoutes {
             return RestServer.ok(data);
         });
         server.route("/skeeper/api/user/camera/updatePushEnable", request -> {
-            Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
-            if (camera == null || empty(request.param("userId")) || empty(request.param("pushEnable"))) {
+            Map<String, String> camera = binding(request);
+            if (camera == null || empty(request.param("pushEnable"))) {
                 return RestServer.fail(2, "camera not bound");
             }
             camera.put("pushEnable", String.valueOf(Boolean.parseBoolean(request.param("pushEnable"))));
             return RestServer.ok(null);
         });
         server.route("/skeeper/api/user/camera/unbound", request -> {
-            Map<String, String> camera = CAMERAS.get(String.valueOf(request.param("cameraId")));
-            if (camera == null || !camera.get("username").equals(request.param("username"))) {
+            if (CAMERAS.remove(request.param("cameraId") + " " + request.param("username")) == null) {
                 return RestServer.fail(2, "camera not bound");
             }
-            CAMERAS.remove(request.param("cameraId"));
             return RestServer.ok(null);
         });
         // Code 7: already registered; code 6: not registered (the app takes both as done).
@@ -90,35 +91,33 @@ public final class DeviceRoutes {
         });
     }
 
-    /** One binding per user and camera: binding again renames it and keeps its id and push switch. */
+    /** One binding per user and camera: binding again renames it and keeps its push switch; the id is the camera's. */
     private static Object bindCamera(RestServer.Request request) {
         String uuid = request.param("uuid");
         String username = request.param("username");
         if (empty(uuid) || empty(username)) {
             return RestServer.fail(3, "missing uuid or username");
         }
-        String id = null;
-        for (Map.Entry<String, Map<String, String>> camera : CAMERAS.entrySet()) {
-            if (camera.getValue().get("uuid").equals(uuid) && camera.getValue().get("username").equals(username)) {
-                id = camera.getKey();
-            }
-        }
-        if (id == null) {
-            id = String.valueOf(sNextCameraId.getAndIncrement());
-        }
+        String id = CAMERA_IDS.computeIfAbsent(uuid, did -> String.valueOf(sNextCameraId.getAndIncrement()));
         Map<String, String> camera = new ConcurrentHashMap<>();
         for (String key : new String[]{"uuid", "username", "name", "webRtcId", "type"}) {
             if (request.param(key) != null) {
                 camera.put(key, request.param(key));
             }
         }
-        Map<String, String> old = CAMERAS.put(id, camera);
+        Map<String, String> old = CAMERAS.put(id + " " + username, camera);
         if (old != null && old.containsKey("pushEnable")) {
             camera.put("pushEnable", old.get("pushEnable"));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", id);
         return RestServer.ok(data);
+    }
+
+    /** The binding of the user (userId) of the camera (cameraId), or null. */
+    private static Map<String, String> binding(RestServer.Request request) {
+        Accounts.User user = empty(request.param("userId")) ? null : Accounts.byId(Integer.parseInt(request.param("userId")));
+        return user == null ? null : CAMERAS.get(request.param("cameraId") + " " + user.username);
     }
 
     private static boolean empty(String value) {

@@ -361,7 +361,7 @@ public class DeviceMainTest {
     public void alexaFollowsRenameAndRetriesFailedUnbinds() {
         // A camera whose unbind did not get through last time: still bound on the server and in Alexa
         String gone = did("GONE");
-        DeviceRoutes.CAMERAS.put("gone-" + sCount, new HashMap<>(Map.of("uuid", gone, "username", mUser, "name", "Old")));
+        DeviceRoutes.CAMERAS.put("gone-" + sCount + " " + mUser, new HashMap<>(Map.of("uuid", gone, "username", mUser, "name", "Old")));
         AlexaRoutes.DEVICES.computeIfAbsent(mUser, key -> new HashMap<>()).put("webrtc-gone", "Old");
         SPUtils.getInstance("server_cameraId").put(gone, "gone-" + sCount);
         SPUtils.getInstance("alexa_webRtcId").put(gone, "webrtc-gone");
@@ -370,7 +370,7 @@ public class DeviceMainTest {
         Doorbell doorbell = device("ALEXA", mUser, "123456");
         String webRtcId = doorbell.get("webrtcSerno");
         launch();
-        waitFor(() -> !DeviceRoutes.CAMERAS.containsKey("gone-" + sCount) && !alexa().containsKey("webrtc-gone"), 10000);
+        waitFor(() -> !DeviceRoutes.CAMERAS.containsKey("gone-" + sCount + " " + mUser) && !alexa().containsKey("webrtc-gone"), 10000);
         assertEquals("", SPUtils.getInstance("alexa_delete_fail").getString("alexa_delete_did"));
         waitFor(() -> "Doorbell".equals(alexa().get(webRtcId)), 20000);
 

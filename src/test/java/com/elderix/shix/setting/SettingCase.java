@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Doorbell;
 import standin.host.AppHost;
+import standin.rest.Accounts;
 import standin.rest.AlexaRoutes;
 import standin.rest.DeviceRoutes;
 
@@ -71,7 +72,7 @@ abstract class SettingCase {
         user.put("login_time", System.currentTimeMillis());
         user.put("user_name", mUser);
         user.put("password", "secret" + sCount);
-        user.put("user_id", 300 + sCount);
+        user.put("user_id", Accounts.add(mUser, "secret" + sCount, null, true).id);
         SPUtils.getInstance("app_config").put("is_show_already_guide", false);
         SPUtils.getInstance("app_config").put("push_vivo_token", "vivo-token");
         Constants.DEVICE_LIST.clear();

@@ -354,16 +354,23 @@ public class SettingScreensTest extends SettingCase {
         assertTrue(doorbell.users().contains("carol@example.com"));
         assertEquals("carol@example.com", ((TextView) listRow(list, 1).findViewById(R.id.txt_item_user_name)).getText().toString());
         assertEquals(View.INVISIBLE, listRow(list, 0).findViewById(R.id.txt_item_user_delete).getVisibility());
+        titleRight(users, R.id.tb_common_rcy);
+        name.setText("dave@example.com");
+        click(input.findViewById(R.id.btn_dialog_confirm));
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && bound(did, "dave@example.com") != null, 10000);
 
         // Carol's phone registered the device for the old push last
         Map<String, String> push = new HashMap<>();
         push.put("username", "carol@example.com");
         DeviceRoutes.OLD_PUSH.put(did, push);
         click(listRow(list, 1).findViewById(R.id.txt_item_user_delete));
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && bound(did, "carol@example.com") == null
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && bound(did, "carol@example.com") == null
                 && !DeviceRoutes.OLD_PUSH.containsKey(did), 10000);
         assertFalse(doorbell.users().contains("carol@example.com"));
         assertTrue(doorbell.users().contains(mUser));
+        // Only Carol is unbound on the server: Dave and the admin (with the admin's push switch) stay
+        assertTrue(doorbell.users().contains("dave@example.com") && bound(did, "dave@example.com") != null);
+        assertTrue(bound(did) != null && !bound(did).containsKey("pushEnable"));
     }
 
     @Test
