@@ -107,11 +107,11 @@ public class DateUtil {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /** "yyyyMMddHHmmss" from a cloud record name to its "HH:mm:ss"; the text itself if it does not parse. */
+    /** "yyyyMMddHHmmss" from a cloud record name to its "yyyy-MM-dd HH:mm:ss"; the text itself if it does not parse. */
     public static String remoteCloudFileName2Date(String fileTime) {
         try {
             Date date = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).parse(fileTime);
-            return format("HH:mm:ss", date.getTime());
+            return format("yyyy-MM-dd HH:mm:ss", date.getTime());
         } catch (ParseException e) {
             return fileTime;
         }

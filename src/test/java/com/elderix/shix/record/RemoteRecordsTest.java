@@ -217,13 +217,13 @@ public class RemoteRecordsTest {
         // The dates of both layouts, newest first; the newest one's pictures, newest first
         until(() -> files.getAdapter().getItemCount() == 2, 30000);
         assertEquals(mYear + "-05-02", date.getText().toString());
-        assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell", "08:00:00|Alarm from your device"), rows(files));
+        assertEquals(Arrays.asList(mYear + "-05-02 09:30:00|Someone is ringing the doorbell", mYear + "-05-02 08:00:00|Alarm from your device"), rows(files));
         click(cloud.findViewById(R.id.cl_date_parent));
         RecyclerView dates = (RecyclerView) latestPopup().getContentView();
         assertEquals(Arrays.asList(mYear + "-05-02", mYear + "-04-30"), rows(dates));
         tap(dates, 1, 0);
         until(() -> files.getAdapter().getItemCount() == 1, 30000);
-        assertEquals(Arrays.asList("07:00:00|Alarm from your device"), rows(files));
+        assertEquals(Arrays.asList(mYear + "-04-30 07:00:00|Alarm from your device"), rows(files));
 
         // A picture opens full screen from its signed address
         tap(files, 0, 0);
@@ -247,7 +247,7 @@ public class RemoteRecordsTest {
         click(cloud.findViewById(R.id.btn_bottom_delete));
         assertEquals("Success", Screens.latestToast());
         until(() -> !mOss.exists(BUCKET, alarm), 30000);
-        assertEquals(Arrays.asList("09:30:00|Someone is ringing the doorbell"), rows(files));
+        assertEquals(Arrays.asList(mYear + "-05-02 09:30:00|Someone is ringing the doorbell"), rows(files));
         assertTrue(mOss.exists(BUCKET, call));
 
         // Format: every record of the camera, in both layouts, is deleted
@@ -270,18 +270,20 @@ public class RemoteRecordsTest {
         byte[] content = "a video".getBytes();
         mOss.put(BUCKET, day + mYear + "0502093000-1.avi", content);
         mOss.put(BUCKET, day + mYear + "0502080000-1.avi", content);
+        String dayBefore = "record/HC-012/" + mDid + "/video/" + mYear + "0501/" + mYear + "0501093000-1.avi";
+        mOss.put(BUCKET, dayBefore, "the day before".getBytes());
         Activity records = openRecords();
         View cloud = page(records, 0);
         RecyclerView files = cloud.findViewById(R.id.rcy_local_record);
         until(() -> files.getAdapter().getItemCount() == 2, 30000);
-        assertEquals(Arrays.asList("09:30:00", "08:00:00"), rows(files));
+        assertEquals(Arrays.asList(mYear + "-05-02 09:30:00", mYear + "-05-02 08:00:00"), rows(files));
 
         // Downloaded, then played from the phone
         tap(files, 0, 0);
         until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30000);
         Intent play = nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        File saved = new File(Bell2FileHelper.getRemoteVideoSavePath("09_30_00.avi"));
+        File saved = new File(Bell2FileHelper.getRemoteVideoSavePath(mYear + "-05-02_09_30_00.avi"));
         assertEquals(saved.getAbsolutePath(), play.getStringExtra("url"));
         until(() -> !loading(), 30000);
         assertTrue(Arrays.equals(content, Files.readAllBytes(saved.toPath())));
@@ -297,7 +299,19 @@ public class RemoteRecordsTest {
         until(() -> !loading(), 30000);
         AppHost.run(1000);
         assertNull(nextStarted());
-        assertFalse(new File(Bell2FileHelper.getRemoteVideoSavePath("08_00_00.avi")).exists());
+        assertFalse(new File(Bell2FileHelper.getRemoteVideoSavePath(mYear + "-05-02_08_00_00.avi")).exists());
+
+        // The same time the day before: that day's own video is downloaded and played
+        click(cloud.findViewById(R.id.cl_date_parent));
+        tap((RecyclerView) latestPopup().getContentView(), 1, 0);
+        until(() -> files.getAdapter().getItemCount() == 1, 30000);
+        tap(files, 0, 0);
+        until(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30000);
+        File before = new File(Bell2FileHelper.getRemoteVideoSavePath(mYear + "-05-01_09_30_00.avi"));
+        assertEquals(before.getAbsolutePath(), nextStarted().getStringExtra("url"));
+        until(() -> !loading(), 30000);
+        assertTrue(Arrays.equals("the day before".getBytes(), Files.readAllBytes(before.toPath())));
+        assertEquals(1, mOss.downloads(BUCKET, dayBefore));
     }
 
     // ---- helpers ----
