@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * </pre>
  * The pictures are 160x120: stripes that move one step a frame, tinted by the device's did.
  * Audio payload: a 400 Hz tone, 16-bit mono PCM (the MediaJni stand-in passes audio through).
- * A stream sends one video and one audio frame every 100 ms, frameNo counting from 0, until it is
+ * A stream sends one video and one audio frame every 100 ms, frameNo counting from 1, until it is
  * closed or its session closes. A stream of a fixed number of frames (totalFrame), with video and
  * audio on one channel, is a playback: start(...) takes both.
  */
@@ -180,7 +180,7 @@ public final class DoorbellStream {
         @Override
         public void run() {
             long next = System.currentTimeMillis();
-            for (int frameNo = 0; mIsOpen && (mTotalFrame == 0 || frameNo < mTotalFrame); frameNo++) {
+            for (int frameNo = 1; mIsOpen && (mTotalFrame == 0 || frameNo <= mTotalFrame); frameNo++) {
                 int secTime = (int) mDevice.deviceTime();
                 byte[] video = frame(0, 0, TYPE_VIDEO, mResolutionCode, secTime, frameNo, mTotalFrame, picture(frameNo));
                 byte[] audio = frame(8, 1, TYPE_AUDIO, 0, secTime, frameNo, mTotalFrame, TONE);

@@ -180,7 +180,7 @@ public class RemoteRecordsTest {
         Activity player = AppHost.start(playback);
         BubbleSeekBar progress = player.findViewById(R.id.sb_seek_bar_progress);
         Screens.waitInRealTime(player::isFinishing, 30000);
-        assertEquals(67, progress.getProgress());
+        assertEquals(100, progress.getProgress());
         assertTrue(mAudioBytes.get() > 0);
         assertEquals(320, renderedWidth(player));
         AppHost.controller(player).pause().stop().destroy();
