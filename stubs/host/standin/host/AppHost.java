@@ -134,7 +134,11 @@ public class AppHost {
         endProcess();
         sSetUpApp = null;
         for (ActivityController<? extends Activity> controller : sControllers) {
-            Lifecycle.State state = ((LifecycleOwner) controller.get()).getLifecycle().getCurrentState();
+            Activity activity = controller.get();
+            // A plain activity (AndPermission's) has no lifecycle to read; the host ends a finishing one
+            // it sees whole, so one not destroyed, finishing or not, may still be shown
+            Lifecycle.State state = activity instanceof LifecycleOwner ? ((LifecycleOwner) activity).getLifecycle().getCurrentState()
+                    : activity.isDestroyed() ? Lifecycle.State.DESTROYED : Lifecycle.State.RESUMED;
             if (state.isAtLeast(Lifecycle.State.RESUMED)) {
                 controller.pause();
             }
