@@ -1,5 +1,8 @@
 package com.elderix.shix.add;
 
+import static com.elderix.shix.Views.ringtone;
+import static com.elderix.shix.Views.nextStarted;
+import static com.elderix.shix.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,23 +11,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +62,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,7 +80,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.device.DeviceNetwork;
 import standin.device.Doorbell;
@@ -149,10 +146,10 @@ public class AddDeviceTest {
     public void addScreenOffersNewDeviceScanAndWifiSearch() {
         Activity add = AppHost.start(intent(AddDeviceActivity.class));
         click(add.findViewById(R.id.ll_add_new_devices));
-        assertEquals(Bell2SelectDeviceActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2SelectDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(add.findViewById(R.id.ll_wifi_search));
-        Intent search = next();
+        Intent search = nextStarted();
         assertEquals(SearchDeviceActivity.class.getName(), search.getComponent().getClassName());
         assertTrue(search.getBooleanExtra("add_device_search", false));
 
@@ -162,7 +159,7 @@ public class AddDeviceTest {
         Dialog hint = ShadowDialog.getLatestDialog();
         click(hint.findViewById(R.id.btn_dialog_confirm));
         assertFalse(hint.isShowing());
-        assertEquals(ScanQRCodeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(ScanQRCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- 2. the model and its power-up and reset steps ----
@@ -181,12 +178,12 @@ public class AddDeviceTest {
         // Each step's speaker plays its prompt with the animation, which stops when it ends (3 s)
         ImageView startUp = steps.findViewById(R.id.img_start_up_icon);
         click(startUp);
-        assertTrue(player().isPlaying());
+        assertTrue(ringtone().isPlaying());
         assertTrue(((AnimationDrawable) startUp.getDrawable()).isRunning());
         ImageView reset = steps.findViewById(R.id.img_device_reset_icon);
         click(reset);
         assertTrue(reset.getDrawable() instanceof AnimationDrawable);
-        waitFor(() -> player() == null, 5000);
+        waitFor(() -> ringtone() == null, 5000);
         assertFalse(reset.getDrawable() instanceof AnimationDrawable);
 
         click(steps.findViewById(R.id.btn_start_up_help));
@@ -194,7 +191,7 @@ public class AddDeviceTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(steps.findViewById(R.id.btn_start_up_next));
-        Intent mode = next();
+        Intent mode = nextStarted();
         assertEquals(Bell2AddModeActivity.class.getName(), mode.getComponent().getClassName());
         assertEquals(1, mode.getIntExtra("add_mode", 0));
 
@@ -203,9 +200,9 @@ public class AddDeviceTest {
         assertEquals(100, Constants.ADD_DEVICE_TYPE);
         assertEquals(View.INVISIBLE, panelSteps.findViewById(R.id.btn_start_up_help).getVisibility());
         click(panelSteps.findViewById(R.id.img_start_up_icon));
-        assertNull(player());
+        assertNull(ringtone());
         click(panelSteps.findViewById(R.id.btn_start_up_next));
-        assertEquals(Bell2SetTargetWifiActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2SetTargetWifiActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- 3. AP or QR mode, then the target Wi-Fi ----
@@ -215,14 +212,14 @@ public class AddDeviceTest {
         Phone.location(false);
         Activity mode = AppHost.start(intent(Bell2AddModeActivity.class));
         click(mode.findViewById(R.id.ll_add_mode_ap));
-        Intent apIntent = next();
+        Intent apIntent = nextStarted();
         assertEquals(1, apIntent.getIntExtra("add_mode", 0));
         Activity ap = AppHost.start(apIntent);
 
         // Nothing saved yet and location off: the prompt leads to the location settings
         assertTrue(AppHost.screen(ap).contains("Please turn on location services to read the Wi-Fi name."));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
-        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", next().getAction());
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", nextStarted().getAction());
         assertEquals(HOME, ((TextView) ap.findViewById(R.id.txt_wifi_name)).getText().toString());
 
         // The eye shows and hides the password
@@ -235,21 +232,21 @@ public class AddDeviceTest {
         // An empty password is confirmed first, then saved; AP mode goes on to the hotspot steps
         click(ap.findViewById(R.id.btn_set_wifi_next));
         assertTrue(AppHost.screen(ap).contains("The Wi-Fi password is empty. Continue?"));
-        assertNull(next());
+        assertNull(nextStarted());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm));
         assertEquals(HOME, SPUtils.getInstance("app_config").getString("wifi_target_name"));
         assertEquals("", SPUtils.getInstance("app_config").getString("wifi_target_pwd"));
-        assertEquals(Bell2WifiDescActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2WifiDescActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // QR mode: the saved name fills the form (no prompt), the password is saved trimmed
         click(mode.findViewById(R.id.ll_add_mode_qr));
-        Intent qrIntent = next();
+        Intent qrIntent = nextStarted();
         assertFalse(qrIntent.hasExtra("add_mode"));
         Activity qr = AppHost.start(qrIntent);
         ((EditText) qr.findViewById(R.id.et_wifi_pwd)).setText(" " + HOME_PASSWORD + " ");
         click(qr.findViewById(R.id.btn_set_wifi_next));
         assertEquals(HOME_PASSWORD, SPUtils.getInstance("app_config").getString("wifi_target_pwd"));
-        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -267,7 +264,7 @@ public class AddDeviceTest {
         ((EditText) wifi.findViewById(R.id.et_wifi_pwd)).setText(HOME_PASSWORD);
         click(wifi.findViewById(R.id.btn_set_wifi_next));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(next());
+        assertNull(nextStarted());
         assertEquals("", SPUtils.getInstance("app_config").getString("wifi_target_name"));
     }
 
@@ -285,7 +282,7 @@ public class AddDeviceTest {
         // The known camera answers the search, but the screen waits for a new one
         AppHost.run(3000);
         assertTrue(known.isOnline());
-        assertNull(next());
+        assertNull(nextStarted());
 
         // The new camera reads the code off the screen, joins the Wi-Fi and answers
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_device_scan)).getDrawable()).getBitmap();
@@ -315,12 +312,12 @@ public class AddDeviceTest {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             return !"120 s".equals(title.mTxtRight.getText().toString());
         }, 5000);
-        assertNull(next());
+        assertNull(nextStarted());
 
         clock.advanceTimeBy(125, TimeUnit.SECONDS);
         waitFor(() -> qr.isFinishing(), 2000);
         assertEquals("0 s", title.mTxtRight.getText().toString());
-        assertEquals(Bell2WifiDescActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2WifiDescActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- 5. AP mode ----
@@ -338,7 +335,7 @@ public class AddDeviceTest {
 
         // The user joins the device's hotspot in the system's Wi-Fi settings and comes back
         click(desc.findViewById(R.id.btn_wifi_desc_next));
-        assertEquals(Settings.ACTION_WIFI_SETTINGS, next().getAction());
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, nextStarted().getAction());
         AppHost.controller(desc).pause().stop();
         Phone.offline();
         Phone.broadcast(NetworkInfo.State.CONNECTING);
@@ -346,7 +343,7 @@ public class AddDeviceTest {
         Phone.joins("BELL-" + sCount);
         Phone.broadcast(NetworkInfo.State.CONNECTED);
 
-        Intent autoAdd = next();
+        Intent autoAdd = nextStarted();
         assertEquals(SearchAutoAddActivity.class.getName(), autoAdd.getComponent().getClassName());
         Activity auto = AppHost.start(autoAdd);
         assertTrue(Constants.IS_HOST_POT);
@@ -375,7 +372,7 @@ public class AddDeviceTest {
         assertFalse(row(search, fresh.getDid()).findViewById(R.id.txt_search_device_added).isShown());
         click(knownRow);
         assertEquals("This device has already been added", toast());
-        assertNull(next());
+        assertNull(nextStarted());
 
         // Refresh once the search has ended: the list is built again
         TitleBar title = search.findViewById(R.id.tb_search);
@@ -434,7 +431,7 @@ public class AddDeviceTest {
         assertTrue(hotspot.isOpen());
         assertTrue(Switches.usersOf(Switches.byCode(plug.code())).isEmpty());
         assertFalse(search.isFinishing());
-        assertNull(next());
+        assertNull(nextStarted());
     }
 
     // ---- 7. test mode ----
@@ -527,22 +524,22 @@ public class AddDeviceTest {
         assertTrue(AppHost.screen(startUp).contains("Power on the device and wait for the voice prompt."));
         ShadowDialog.getLatestDialog().dismiss();
         click(startUp.findViewById(R.id.img_start_up_voice));
-        assertTrue(player().isPlaying());
+        assertTrue(ringtone().isPlaying());
         click(startUp.findViewById(R.id.btn_start_up_next));
         Activity reset = follow(startUp, Bell2ResetActivity.class, 2000);
-        assertNull(player());
+        assertNull(ringtone());
         assertTrue(AppHost.screen(reset).contains("Press and hold the reset button for 5 seconds until you hear the prompt"));
         click(reset.findViewById(R.id.img_reset_voice));
-        assertTrue(player().isPlaying());
+        assertTrue(ringtone().isPlaying());
         click(reset.findViewById(R.id.btn_reset_next));
-        assertEquals(Bell2AddModeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2AddModeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // A switch panel has no prompt and goes on to the hotspot steps
         Constants.ADD_DEVICE_TYPE = 100;
         Activity panelReset = AppHost.start(intent(Bell2ResetActivity.class));
         assertEquals(View.GONE, panelReset.findViewById(R.id.img_reset_voice).getVisibility());
         click(panelReset.findViewById(R.id.btn_reset_next));
-        assertEquals(Bell2WifiDescActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2WifiDescActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -558,24 +555,24 @@ public class AddDeviceTest {
         field.setText("ABCD123456EFGHI");
         click(input.findViewById(R.id.btn_dialog_confirm));
         assertEquals("ABCD-123456-EFGHI", Constants.ADD_DEVICE_DID);
-        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         click(didScreen.findViewById(R.id.ll_device_did_skip));
         assertEquals("", Constants.ADD_DEVICE_DID);
-        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // A scanned id goes back to this screen, which moves on with it
         click(didScreen.findViewById(R.id.ll_device_did_scan));
-        ScanQRCodeActivity scan = (ScanQRCodeActivity) AppHost.start(next());
+        ScanQRCodeActivity scan = (ScanQRCodeActivity) AppHost.start(nextStarted());
         scan.handleResult(result("EFGH-654321-ABCDE"));
         assertTrue(scan.isFinishing());
         assertEquals("EFGH-654321-ABCDE", Constants.ADD_DEVICE_DID);
-        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(Bell2DeviceQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(stored().isEmpty());
 
         Activity vp = AppHost.start(intent(Bell2AddVP706Activity.class));
         click(vp.findViewById(R.id.btnNext));
-        assertEquals(ScanQRCodeActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(ScanQRCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- helpers ----
@@ -592,10 +589,6 @@ public class AddDeviceTest {
     private static void click(View view) {
         assertTrue(view.performClick());
         AppHost.run(100);
-    }
-
-    private static Intent next() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Runs the app, starting the screens it asks for, until the given one is on top. */
@@ -716,41 +709,6 @@ public class AddDeviceTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
                 return dialog;
-            }
-        }
-        return null;
-    }
-
-    /** The sound MediaPlayHelper plays now, or null. */
-    private static MediaPlayer player() {
-        try {
-            Field player = MediaPlayHelper.class.getDeclaredField("mMediaPlayer");
-            player.setAccessible(true);
-            return (MediaPlayer) player.get(MediaPlayHelper.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** A toast's text, also of one shown with its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return firstText(toast.getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
             }
         }
         return null;

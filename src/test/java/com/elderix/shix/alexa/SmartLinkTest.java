@@ -1,5 +1,7 @@
 package com.elderix.shix.alexa;
 
+import static com.elderix.shix.Views.clickItem;
+import static com.elderix.shix.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,9 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.Waits;
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.host.AppHost;
 import standin.rest.AlexaRoutes;
@@ -140,23 +139,6 @@ public class SmartLinkTest {
 
     private static String state(Activity smartLink) {
         return ((SettingItemView) smartLink.findViewById(R.id.sti_setting_alexa)).mTxtRight.getText().toString();
-    }
-
-    private static void clickItem(View item) {
-        if (item.hasOnClickListeners()) {
-            item.performClick();
-        } else {
-            ((ViewGroup) item).getChildAt(0).performClick();
-        }
-    }
-
-    /** The text of the latest toast (the app's toasts carry it in their own view), or "". */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void waitFor(BooleanSupplier condition) {

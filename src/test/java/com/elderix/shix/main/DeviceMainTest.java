@@ -1,5 +1,10 @@
 package com.elderix.shix.main;
 
+import static com.elderix.shix.Views.ringtone;
+import static com.elderix.shix.Views.clickItem;
+import static com.elderix.shix.Views.deviceRow;
+import static com.elderix.shix.Views.nextStarted;
+import static com.elderix.shix.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,18 +19,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Stored;
 import com.elderix.shix.Waits;
 import com.elderix.shix.R;
 import com.elderix.shix.constant.Constants;
@@ -49,10 +51,7 @@ import com.elderix.shix.util.BellHelper;
 import com.elderix.shix.util.MediaPlayHelper;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -68,7 +67,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Doorbell;
 import standin.host.AppHost;
@@ -106,10 +104,10 @@ public class DeviceMainTest {
         SPUtils.getInstance("app_config").put("push_vivo_token", "vivo-token");
         Constants.DEVICE_LIST.clear();
         DeviceMainActivity.mSwitchDeviceList.clear();
-        for (String did : storedDids()) {
+        for (String did : Stored.dids()) {
             DeviceRecordsDBHelper.deleteDidRecord(did).subscribe();
         }
-        waitFor(() -> storedDids().isEmpty(), 5000);
+        waitFor(() -> Stored.dids().isEmpty(), 5000);
     }
 
     /** The system destroys the screen when the process ends. */
@@ -243,7 +241,7 @@ public class DeviceMainTest {
                 && !doorbell.users().contains(mUser), 10000);
         assertEquals("", doorbell.get("token"));
         assertNull(BellHelper.getDevice(did));
-        assertTrue(storedDids().isEmpty());
+        assertTrue(Stored.dids().isEmpty());
         assertEquals(View.VISIBLE, mMain.findViewById(R.id.txt_device_main_empty).getVisibility());
         // The link closes 3 s later
         waitFor(() -> doorbell.connections() == 0, 10000);
@@ -347,7 +345,7 @@ public class DeviceMainTest {
 
         mMain.onBackPressed();
         AppHost.run(100);
-        assertEquals("Press back again to exit", latestToast());
+        assertEquals("Press back again to exit", toast());
         assertFalse(mMain.isFinishing());
         mMain.onBackPressed();
         assertTrue(mMain.isFinishing());
@@ -410,49 +408,14 @@ public class DeviceMainTest {
         Waits.until(condition, maxMillis);
     }
 
-    private static Intent nextStarted() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The row of a device, scrolled into view. */
     private View row(String did) {
-        RecyclerView list = mMain.findViewById(R.id.rcy_device_main);
-        List<DeviceRecords> rows = ((DeviceMainAdapter) list.getAdapter()).getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (did.equals(rows.get(i).getDid())) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : holder.itemView;
-            }
-        }
-        return null;
+        return deviceRow(mMain, did);
     }
 
     private String rowName(String did) {
         View row = row(did);
         return row == null ? null : ((TextView) row.findViewById(R.id.txt_item_device_name)).getText().toString();
-    }
-
-    /** A toast's text, also of one shown with its own view. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<TextView> texts = new ArrayList<>();
-        collectTexts(toast.getView(), texts);
-        return texts.isEmpty() ? null : texts.get(0).getText().toString();
-    }
-
-    private static void collectTexts(View view, List<TextView> texts) {
-        if (view instanceof TextView) {
-            texts.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private TextView stateView(String did) {
@@ -466,49 +429,11 @@ public class DeviceMainTest {
     }
 
     private Map<String, String> boundCamera(String did) {
-        for (Map<String, String> camera : DeviceRoutes.CAMERAS.values()) {
-            if (did.equals(camera.get("uuid")) && mUser.equals(camera.get("username"))) {
-                return camera;
-            }
-        }
-        return null;
+        return Stored.boundCamera(did, mUser);
     }
 
     private Map<String, String> alexa() {
         Map<String, String> devices = AlexaRoutes.DEVICES.get(mUser);
         return devices == null ? new HashMap<>() : devices;
-    }
-
-    private List<String> storedDids() {
-        List<String> dids = new ArrayList<>();
-        boolean[] done = {false};
-        DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(list -> {
-            for (DeviceRecords records : list) {
-                dids.add(records.getDid());
-            }
-            done[0] = true;
-        });
-        waitFor(() -> done[0], 5000);
-        return dids;
-    }
-
-    /** A drawer row takes the click on its inner layout. */
-    private static void clickItem(View item) {
-        if (item.hasOnClickListeners()) {
-            item.performClick();
-        } else {
-            ((ViewGroup) item).getChildAt(0).performClick();
-        }
-    }
-
-    /** The sound MediaPlayHelper plays now. */
-    private static MediaPlayer ringtone() {
-        try {
-            Field player = MediaPlayHelper.class.getDeclaredField("mMediaPlayer");
-            player.setAccessible(true);
-            return (MediaPlayer) player.get(MediaPlayHelper.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.elderix.shix.push;
 
+import static com.elderix.shix.Views.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +14,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.PowerManager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Stored;
 import com.elderix.shix.Waits;
 import com.elderix.shix.R;
 import com.elderix.shix.constant.Constants;
@@ -34,8 +35,6 @@ import com.elderix.shix.util.MediaPlayHelper;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -284,23 +283,10 @@ public class PushTest {
 
     /** The app's table is kept for the process: earlier tests' cameras go. */
     private static void forgetStoredDevices() {
-        for (String did : storedDids()) {
+        for (String did : Stored.dids()) {
             DeviceRecordsDBHelper.deleteDidRecord(did).subscribe();
         }
-        waitFor(() -> storedDids().isEmpty(), 5000);
-    }
-
-    private static List<String> storedDids() {
-        List<String> dids = new ArrayList<>();
-        boolean[] done = {false};
-        DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(list -> {
-            for (DeviceRecords records : list) {
-                dids.add(records.getDid());
-            }
-            done[0] = true;
-        });
-        waitFor(() -> done[0], 5000);
-        return dids;
+        waitFor(() -> Stored.dids().isEmpty(), 5000);
     }
 
     /** A camera stored in the app's table (as the add screens store it) and its stand-in device. */
@@ -318,16 +304,5 @@ public class PushTest {
 
     private static void waitFor(BooleanSupplier condition, long maxMillis) {
         Waits.until(condition, maxMillis);
-    }
-
-    /** The sound MediaPlayHelper plays now. */
-    private static MediaPlayer ringtone() {
-        try {
-            Field player = MediaPlayHelper.class.getDeclaredField("mMediaPlayer");
-            player.setAccessible(true);
-            return (MediaPlayer) player.get(MediaPlayHelper.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

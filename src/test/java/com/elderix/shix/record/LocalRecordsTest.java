@@ -1,9 +1,9 @@
 package com.elderix.shix.record;
 
+import static com.elderix.shix.Views.nextStarted;
 import static com.elderix.shix.Waits.until;
 import static com.elderix.shix.record.Screens.click;
 import static com.elderix.shix.record.Screens.file;
-import static com.elderix.shix.record.Screens.nextStarted;
 import static com.elderix.shix.record.Screens.rows;
 import static com.elderix.shix.record.Screens.tap;
 import static org.junit.Assert.assertEquals;

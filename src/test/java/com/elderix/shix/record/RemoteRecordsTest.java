@@ -1,8 +1,8 @@
 package com.elderix.shix.record;
 
+import static com.elderix.shix.Views.nextStarted;
 import static com.elderix.shix.Waits.until;
 import static com.elderix.shix.record.Screens.click;
-import static com.elderix.shix.record.Screens.nextStarted;
 import static com.elderix.shix.record.Screens.rows;
 import static com.elderix.shix.record.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Views;
 import com.elderix.shix.R;
 import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.database.DeviceRecordsDBHelper;
@@ -245,7 +246,7 @@ public class RemoteRecordsTest {
         assertTrue(mOss.exists(BUCKET, alarm) && mOss.exists(BUCKET, call));
         tap(files, 1, 0);
         click(cloud.findViewById(R.id.btn_bottom_delete));
-        assertEquals("Success", Screens.latestToast());
+        assertEquals("Success", Views.toast());
         until(() -> !mOss.exists(BUCKET, alarm), 30000);
         assertEquals(Arrays.asList(mYear + "-05-02 09:30:00|Someone is ringing the doorbell"), rows(files));
         assertTrue(mOss.exists(BUCKET, call));
@@ -256,7 +257,7 @@ public class RemoteRecordsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.screen(records).contains("Cloud storage Format?"));
         click(confirm.findViewById(R.id.btn_dialog_confirm));
-        until(() -> "Success".equals(Screens.latestToast())
+        until(() -> "Success".equals(Views.toast())
                 && files.getAdapter().getItemCount() == 0, 30000);
         until(() -> !mOss.exists(BUCKET, call) && !mOss.exists(BUCKET, older), 30000);
         assertTrue(mOss.exists(BUCKET, otherCamera));

@@ -3,15 +3,12 @@ package com.elderix.shix.record;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +29,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,17 +78,6 @@ final class Screens {
         return out.toByteArray();
     }
 
-    /** The latest toast's text, also of one shown with its own view (as the app's toasts are). */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder texts = new StringBuilder();
-        collectTexts(toast.getView(), texts);
-        return texts.toString();
-    }
-
     /** The view shows a picture of the test's (4:3, unlike the app's square placeholder). */
     static boolean showsPicture(ImageView view) {
         Drawable drawable = view.getDrawable();
@@ -113,11 +98,6 @@ final class Screens {
             }
         }
         assertTrue("not reached in " + maxMillis + " ms", condition.getAsBoolean());
-    }
-
-    /** The activity the app asked for last, or null. */
-    static Intent nextStarted() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The rows of a list, each as the texts it shows (joined by "|"). */

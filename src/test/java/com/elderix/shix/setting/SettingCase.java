@@ -1,5 +1,6 @@
 package com.elderix.shix.setting;
 
+import static com.elderix.shix.Views.toast;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.elderix.shix.Stored;
 import com.elderix.shix.Waits;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.database.DeviceRecords;
@@ -44,7 +45,6 @@ import standin.device.Doorbell;
 import standin.host.AppHost;
 import standin.rest.Accounts;
 import standin.rest.AlexaRoutes;
-import standin.rest.DeviceRoutes;
 
 /**
  * What the settings tests do as the user: a logged-in phone with its cameras on the main screen,
@@ -78,10 +78,10 @@ abstract class SettingCase {
         Constants.DEVICE_LIST.clear();
         Constants.SELECTED_DEVICE = null;
         DeviceMainActivity.mSwitchDeviceList.clear();
-        for (String did : storedDids()) {
+        for (String did : Stored.dids()) {
             DeviceRecordsDBHelper.deleteDidRecord(did).subscribe();
         }
-        waitFor(() -> storedDids().isEmpty(), 5000);
+        waitFor(() -> Stored.dids().isEmpty(), 5000);
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // started by an earlier test
         }
@@ -258,16 +258,6 @@ abstract class SettingCase {
         Waits.until(condition, maxMillis);
     }
 
-    /** The text of the latest toast (the app's toasts carry it in their own view), or "". */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView text = toast.getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
     /** The app shows this toast (within 5 s). */
     protected static void toastShows(int textId) {
         waitFor(() -> string(textId).equals(toast()), 5000);
@@ -279,33 +269,11 @@ abstract class SettingCase {
 
     /** The camera bound on the server to this user. */
     protected Map<String, String> bound(String did) {
-        return bound(did, mUser);
-    }
-
-    protected static Map<String, String> bound(String did, String user) {
-        for (Map<String, String> camera : DeviceRoutes.CAMERAS.values()) {
-            if (did.equals(camera.get("uuid")) && user.equals(camera.get("username"))) {
-                return camera;
-            }
-        }
-        return null;
+        return Stored.boundCamera(did, mUser);
     }
 
     protected Map<String, String> alexa() {
         Map<String, String> devices = AlexaRoutes.DEVICES.get(mUser);
         return devices == null ? new HashMap<>() : devices;
-    }
-
-    protected static List<String> storedDids() {
-        List<String> dids = new ArrayList<>();
-        boolean[] done = {false};
-        DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(list -> {
-            for (DeviceRecords records : list) {
-                dids.add(records.getDid());
-            }
-            done[0] = true;
-        });
-        waitFor(() -> done[0], 5000);
-        return dids;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.SPUtils;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.elderix.shix.Stored;
 import com.elderix.shix.R;
 import com.elderix.shix.ui.main.DeviceMainActivity;
 import com.elderix.shix.util.BellHelper;
@@ -109,7 +110,7 @@ public class SettingHubTest extends SettingCase {
         waitFor(() -> bound(did) == null && !DeviceRoutes.OLD_PUSH.containsKey(did) && !alexa().containsKey(webRtcId)
                 && !doorbell.users().contains(mUser) && "".equals(doorbell.get("token")), 10000);
         assertNull(BellHelper.getDevice(did));
-        assertTrue(storedDids().isEmpty());
+        assertTrue(Stored.dids().isEmpty());
 
         // 3 s later the link closes and the main screen comes back
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null, 10000);

@@ -1,5 +1,7 @@
 package com.elderix.shix.setting;
 
+import static com.elderix.shix.Views.field;
+import static com.elderix.shix.Views.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
+import com.elderix.shix.Stored;
 import com.elderix.shix.R;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.ui.main.DeviceMainActivity;
@@ -36,7 +38,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -350,26 +351,26 @@ public class SettingScreensTest extends SettingCase {
         toastShows(R.string.incorrect_account_format);
         name.setText("carol@example.com");
         click(input.findViewById(R.id.btn_dialog_confirm));
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && bound(did, "carol@example.com") != null, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && Stored.boundCamera(did, "carol@example.com") != null, 10000);
         assertTrue(doorbell.users().contains("carol@example.com"));
         assertEquals("carol@example.com", ((TextView) listRow(list, 1).findViewById(R.id.txt_item_user_name)).getText().toString());
         assertEquals(View.INVISIBLE, listRow(list, 0).findViewById(R.id.txt_item_user_delete).getVisibility());
         titleRight(users, R.id.tb_common_rcy);
         name.setText("dave@example.com");
         click(input.findViewById(R.id.btn_dialog_confirm));
-        waitFor(() -> list.getAdapter().getItemCount() == 3 && bound(did, "dave@example.com") != null, 10000);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && Stored.boundCamera(did, "dave@example.com") != null, 10000);
 
         // Carol's phone registered the device for the old push last
         Map<String, String> push = new HashMap<>();
         push.put("username", "carol@example.com");
         DeviceRoutes.OLD_PUSH.put(did, push);
         click(listRow(list, 1).findViewById(R.id.txt_item_user_delete));
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && bound(did, "carol@example.com") == null
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && Stored.boundCamera(did, "carol@example.com") == null
                 && !DeviceRoutes.OLD_PUSH.containsKey(did), 10000);
         assertFalse(doorbell.users().contains("carol@example.com"));
         assertTrue(doorbell.users().contains(mUser));
         // Only Carol is unbound on the server: Dave and the admin (with the admin's push switch) stay
-        assertTrue(doorbell.users().contains("dave@example.com") && bound(did, "dave@example.com") != null);
+        assertTrue(doorbell.users().contains("dave@example.com") && Stored.boundCamera(did, "dave@example.com") != null);
         assertTrue(bound(did) != null && !bound(did).containsKey("pushEnable"));
     }
 
@@ -500,21 +501,5 @@ public class SettingScreensTest extends SettingCase {
         assertTrue(pwd.isFinishing());
         shadowOf(wifi).receiveResult(pwd.getIntent(), shadowOf(pwd).getResultCode(), shadowOf(pwd).getResultIntent());
         closed(pwd, wifi);
-    }
-
-    /** The sound MediaPlayHelper plays now. */
-    private static MediaPlayer ringtone() {
-        return (MediaPlayer) field(MediaPlayHelper.getInstance(), "mMediaPlayer");
-    }
-
-    /** What the screen holds but does not show. */
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.elderix.shix.socket;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.AppHost;
@@ -202,27 +199,6 @@ final class Home {
         connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         String reply = new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("code").getAsInt();
-    }
-
-    /** The text of the latest toast (the app's toasts carry it in their own view), or "". */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView text = toast.getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
-    /** The dialog on top, or null when none shows. */
-    static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
     }
 
     static String string(int id) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.socket.SocketCountdownActivity;
 import com.elderix.shix.ui.socket.SocketDetailActivity;
 import com.google.gson.JsonObject;
@@ -48,7 +49,7 @@ public class SocketCountdownTest {
         Home.click(countdown.findViewById(R.id.img_count_down_open_state));
         Home.until(countdown, () -> countdown(server).get("on").getAsInt() == 1800);
         assertEquals(1800, countdown(server).get("on").getAsInt());
-        assertEquals(Home.string(R.string.success), Home.toast());
+        assertEquals(Home.string(R.string.success), Views.toast());
         // It counts down each second.
         Home.until(countdown, () -> open.getText().toString().startsWith("00:29:5"));
         assertEquals("00:29:5", open.getText().toString().substring(0, 7));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.socket.SocketDetailActivity;
 import com.google.gson.JsonParser;
 
@@ -60,7 +61,7 @@ public class SocketDetailTest {
 
         Activity detail = Home.open(Home.mainScreen(fan), "Fan", SocketDetailActivity.class);
         Home.click(detail.findViewById(R.id.img_socket_state));
-        assertEquals(Home.string(R.string.pppp_status_not_on_line), Home.toast());
+        assertEquals(Home.string(R.string.pppp_status_not_on_line), Views.toast());
         assertEquals(0, fan.power());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.main.DeviceMainActivity;
 import com.elderix.shix.ui.socket.SocketDetailActivity;
 import com.elderix.shix.ui.socket.SocketSettingActivity;
@@ -64,7 +65,7 @@ public class SocketSettingTest {
 
         // Rename: an empty name is refused.
         rename(settings, "");
-        assertEquals(Home.string(R.string.please_enter_the_device_name), Home.toast());
+        assertEquals(Home.string(R.string.please_enter_the_device_name), Views.toast());
         rename(settings, "Bedroom");
         Home.until(settings, () -> "Bedroom".equals(Switches.byCode(socket.code()).name));
         assertEquals("Bedroom", Switches.byCode(socket.code()).name);
@@ -103,11 +104,11 @@ public class SocketSettingTest {
         Activity settings = settings(socket, "Kettle");
 
         Home.click(row(settings, R.id.sti_setting_firmware));
-        View offer = Home.dialog().getWindow().getDecorView();
+        View offer = Views.dialog().getWindow().getDecorView();
         assertTrue(Home.texts(offer), Home.texts(offer).contains("3.2") && Home.texts(offer).contains("3.3"));
         Home.click(offer.findViewById(R.id.btn_dialog_confirm));
-        Home.until(settings, () -> Home.string(R.string.update_ok).equals(Home.toast()));
-        assertEquals(Home.string(R.string.update_ok), Home.toast());
+        Home.until(settings, () -> Home.string(R.string.update_ok).equals(Views.toast()));
+        assertEquals(Home.string(R.string.update_ok), Views.toast());
         assertEquals("2.8", socket.version());
         assertEquals("2.8", Switches.byCode(socket.code()).version);
     }
@@ -122,13 +123,13 @@ public class SocketSettingTest {
         // Its row opens the settings, which look for a newer firmware at once.
         Activity main = Home.mainScreen(panel);
         Activity settings = Home.open(main, "Old panel", SocketSettingActivity.class);
-        Home.until(settings, () -> Home.dialog() != null);
-        View offer = Home.dialog().getWindow().getDecorView();
+        Home.until(settings, () -> Views.dialog() != null);
+        View offer = Views.dialog().getWindow().getDecorView();
         assertTrue(Home.texts(offer), Home.texts(offer).contains("2.5") && Home.texts(offer).contains("3.1"));
         Home.click(offer.findViewById(R.id.btn_dialog_confirm));
         Activity back = Home.screen(settings, DeviceMainActivity.class);
         assertEquals(main, back);
-        assertEquals(Home.string(R.string.update_ok), Home.toast());
+        assertEquals(Home.string(R.string.update_ok), Views.toast());
         assertEquals("3.1", panel.version());
     }
 
@@ -139,7 +140,7 @@ public class SocketSettingTest {
         Activity settings = settings(socket, "Toaster");
 
         Home.click(settings.findViewById(R.id.btn_setting_del));
-        Home.click(Home.dialog().getWindow().getDecorView().findViewById(R.id.btn_dialog_confirm));
+        Home.click(Views.dialog().getWindow().getDecorView().findViewById(R.id.btn_dialog_confirm));
         Activity main = Home.screen(settings, DeviceMainActivity.class);
         assertTrue(settings.isFinishing());
         assertFalse(Switches.usersOf(Switches.byCode(socket.code())).containsKey(user.id));
@@ -161,7 +162,7 @@ public class SocketSettingTest {
 
     private static void rename(Activity settings, String name) {
         Home.click(row(settings, R.id.sti_setting_name));
-        View input = Home.dialog().getWindow().getDecorView();
+        View input = Views.dialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.et_dialog_message)).setText(name);
         Home.click(input.findViewById(R.id.btn_dialog_confirm));
     }

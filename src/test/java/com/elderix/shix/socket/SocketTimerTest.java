@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.socket.SocketDetailActivity;
 import com.elderix.shix.ui.socket.SocketTimerActivity;
 import com.elderix.shix.ui.socket.SocketTimerAddEditActivity;
@@ -111,15 +112,15 @@ public class SocketTimerTest {
         // Meanwhile the admin removed the user: the server refuses the change.
         Switches.unbind(server, user.id);
         Home.click(Home.row(rows, "06:00").findViewById(R.id.img_timer_state));
-        Home.until(list, () -> Home.string(R.string.failure).equals(Home.toast()));
-        assertEquals(Home.string(R.string.failure), Home.toast());
+        Home.until(list, () -> Home.string(R.string.failure).equals(Views.toast()));
+        assertEquals(Home.string(R.string.failure), Views.toast());
         assertEquals(1, timer(server, 0).get("enable").getAsInt());
     }
 
     /** Taps the time field and picks the hour and minute on the dialog's wheels. */
     static void pickTime(Activity screen, int field, int hour, int minute) {
         Home.click(screen.findViewById(field));
-        View dialog = Home.dialog().getWindow().getDecorView();
+        View dialog = Views.dialog().getWindow().getDecorView();
         ((WheelView) dialog.findViewById(R.id.options1)).setCurrentItem(hour);
         ((WheelView) dialog.findViewById(R.id.options2)).setCurrentItem(minute);
         Home.click(dialog.findViewById(R.id.txt_confirm));

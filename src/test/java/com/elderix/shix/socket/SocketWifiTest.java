@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.main.DeviceMainActivity;
 import com.elderix.shix.ui.setting.WifiPwdActivity;
 import com.elderix.shix.ui.socket.SocketDetailActivity;
@@ -53,8 +54,8 @@ public class SocketWifiTest {
         assertTrue(Home.texts(rows), Home.row(rows, "Street") != null);
 
         // A wrong password: the socket stays where it is.
-        Home.until(join(wifi, rows, "Garage", "garage"), () -> Home.string(R.string.wifi_set_fail).equals(Home.toast()));
-        assertEquals(Home.string(R.string.wifi_set_fail), Home.toast());
+        Home.until(join(wifi, rows, "Garage", "garage"), () -> Home.string(R.string.wifi_set_fail).equals(Views.toast()));
+        assertEquals(Home.string(R.string.wifi_set_fail), Views.toast());
         assertEquals("Home", socket.wifi());
 
         Activity main = Home.screen(join(wifi, rows, "Garage", "garagepass"), DeviceMainActivity.class);

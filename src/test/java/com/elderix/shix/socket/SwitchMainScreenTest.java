@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.main.DeviceMainActivity;
 
 import org.junit.BeforeClass;
@@ -64,13 +65,13 @@ public class SwitchMainScreenTest {
         // The admin, on another phone, removes the user.
         assertEquals(1, Home.otherPhonePosts("/user/device/unbound",
                 "{\"userId\":" + user.id + ",\"deviceCode\":\"" + kettle.code() + "\"}"));
-        Home.until(main, () -> Home.dialog() != null && !Home.listed(main, "Kettle"));
-        View dialog = Home.dialog().getWindow().getDecorView();
+        Home.until(main, () -> Views.dialog() != null && !Home.listed(main, "Kettle"));
+        View dialog = Views.dialog().getWindow().getDecorView();
         assertTrue(Home.texts(dialog), Home.texts(dialog).contains(Home.string(R.string.user_delete_hint)));
         assertTrue(!Home.listed(main, "Kettle"));
 
         Home.click(dialog.findViewById(R.id.btn_ok));
-        assertNull(Home.dialog());
+        assertNull(Views.dialog());
         assertEquals(main, AppHost.settle(main));
     }
 
@@ -84,7 +85,7 @@ public class SwitchMainScreenTest {
 
         // The row's menu, swiped open, holds the delete button.
         Home.click(Home.row(Home.mainList(main), "Desk fan").findViewById(R.id.btn_device_delete));
-        View dialog = Home.dialog().getWindow().getDecorView();
+        View dialog = Views.dialog().getWindow().getDecorView();
         assertTrue(Home.texts(dialog).contains(Home.string(R.string.del_alert)));
         Home.click(dialog.findViewById(R.id.btn_dialog_confirm));
         Home.until(main, () -> !Home.listed(main, "Desk fan"));
@@ -98,6 +99,6 @@ public class SwitchMainScreenTest {
         Home.until(main, () -> Home.row(Home.mainList(main), radioOn) != null);
         assertEquals(1, radio.power());
         assertTrue(!Home.listed(main, "Desk fan"));
-        assertNull(Home.dialog() == null ? null : Home.texts(Home.dialog().getWindow().getDecorView()), Home.dialog());
+        assertNull(Views.dialog() == null ? null : Home.texts(Views.dialog().getWindow().getDecorView()), Views.dialog());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.shix.R;
+import com.elderix.shix.Views;
 import com.elderix.shix.ui.socket.SocketDetailActivity;
 import com.elderix.shix.ui.socket.SocketPartsManagementActivity;
 import com.evtenor.lib.ui.TitleBar;
@@ -53,15 +54,15 @@ public class SwitchPartsTest {
 
         // Rename: an empty name is refused, then a new one is kept.
         rename(parts, grid, "DOORWINDOW 1", "");
-        assertEquals(Home.string(R.string.edit_new_name), Home.toast());
+        assertEquals(Home.string(R.string.edit_new_name), Views.toast());
         rename(parts, grid, "DOORWINDOW 1", "Front door");
         Home.until(parts, () -> Home.row(grid, "Front door") != null);
         assertEquals("Front door", Switches.accessoriesOf(Switches.byCode(panel.code())).get(0).name);
 
         // Delete: the panel drops it and acknowledges over MQTT; the list follows.
         Home.click(Home.row(grid, "MOTION 2"));
-        Home.click(Home.dialog().getWindow().getDecorView().findViewById(R.id.txt_delete));
-        View confirm = Home.dialog().getWindow().getDecorView();
+        Home.click(Views.dialog().getWindow().getDecorView().findViewById(R.id.txt_delete));
+        View confirm = Views.dialog().getWindow().getDecorView();
         assertTrue(Home.texts(confirm).contains(Home.string(R.string.del_control)));
         Home.click(confirm.findViewById(R.id.btn_dialog_confirm));
         Home.until(parts, () -> Home.row(grid, "MOTION 2") == null);
@@ -70,17 +71,17 @@ public class SwitchPartsTest {
 
         // Add: the panel pairs the accessory waiting nearby.
         ((TitleBar) parts.findViewById(R.id.tb_switch_parts)).mImgRight.performClick();
-        assertTrue(Home.texts(Home.dialog().getWindow().getDecorView()).contains(Home.string(R.string.please_wait_for_configure)));
+        assertTrue(Home.texts(Views.dialog().getWindow().getDecorView()).contains(Home.string(R.string.please_wait_for_configure)));
         Home.until(parts, () -> Home.row(grid, "EMERGENCY 2") != null);
-        assertNull(Home.dialog());
+        assertNull(Views.dialog());
         assertEquals(Arrays.asList("A1", "C3"), panel.accessories());
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     private static void rename(Activity parts, RecyclerView grid, String name, String newName) {
         Home.click(Home.row(grid, name));
-        Home.click(Home.dialog().getWindow().getDecorView().findViewById(R.id.txt_change_name));
-        View input = Home.dialog().getWindow().getDecorView();
+        Home.click(Views.dialog().getWindow().getDecorView().findViewById(R.id.txt_change_name));
+        View input = Views.dialog().getWindow().getDecorView();
         ((EditText) input.findViewById(R.id.et_dialog_message)).setText(newName);
         Home.click(input.findViewById(R.id.btn_dialog_confirm));
     }

@@ -1,11 +1,11 @@
 package com.elderix.shix.user;
 
+import static com.elderix.shix.Views.toast;
 import static com.elderix.shix.user.Steps.awaitDialog;
 import static com.elderix.shix.user.Steps.click;
 import static com.elderix.shix.user.Steps.fill;
 import static com.elderix.shix.user.Steps.loggedIn;
 import static com.elderix.shix.user.Steps.pushTokenBound;
-import static com.elderix.shix.user.Steps.toast;
 import static com.elderix.shix.user.Steps.until;
 import static com.elderix.shix.user.Steps.untilScreen;
 import static org.junit.Assert.assertEquals;

@@ -1,19 +1,16 @@
 package com.elderix.shix.user;
 
+import static com.elderix.shix.Views.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.constant.PushConfig;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.AppHost;
@@ -80,27 +77,6 @@ final class Steps {
             current = AppHost.settle(current, 200);
         }
         return current;
-    }
-
-    /** The text of the latest toast (the app's toasts carry it in their own view), or "". */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        TextView text = toast.getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
-    /** The dialog on top, or null when none shows. */
-    static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
     }
 
     static View dialogView() {

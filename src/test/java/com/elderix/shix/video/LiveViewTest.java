@@ -1,8 +1,11 @@
 package com.elderix.shix.video;
 
+import static com.elderix.shix.Views.field;
+import static com.elderix.shix.Views.deviceRow;
+import static com.elderix.shix.Views.nextStarted;
+import static com.elderix.shix.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +23,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -34,7 +35,6 @@ import com.elderix.shix.constant.Constants;
 import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.database.DeviceRecordsDBHelper;
 import com.elderix.shix.ui.main.DeviceMainActivity;
-import com.elderix.shix.ui.main.DeviceMainAdapter;
 import com.elderix.shix.ui.setting.Bell2SettingActivity;
 import com.elderix.shix.ui.video.Bell2ListeningActivity;
 import com.elderix.shix.ui.video.Bell2ListeningPlayActivity;
@@ -48,10 +48,7 @@ import com.shix.echo.SHIXAudioPlayerOrRecorder;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Doorbell;
 import standin.host.AppHost;
@@ -251,7 +247,7 @@ public class LiveViewTest {
 
         // The device's name opens its settings, and the stream closes
         mLive.findViewById(R.id.txt_play_device).performClick();
-        Intent settings = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent settings = nextStarted();
         assertEquals(Bell2SettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(doorbell.getDid(), settings.getStringExtra("device_did"));
         assertEquals(mUser, settings.getStringExtra("camera_user"));
@@ -279,7 +275,7 @@ public class LiveViewTest {
         assertTrue(pin.isShowing());
         press(pin, R.id.btn_keyboard_1, R.id.btn_keyboard_2, R.id.btn_keyboard_3, R.id.btn_keyboard_4,
                 R.id.btn_keyboard_5, R.id.btn_keyboard_6, R.id.btn_dialog_confirm);
-        assertEquals("Wrong unlock password", latestToast());
+        assertEquals("Wrong unlock password", toast());
         assertTrue(pin.isShowing());
         press(pin, R.id.btn_keyboard_reset, R.id.btn_keyboard_2, R.id.btn_keyboard_4, R.id.btn_keyboard_6,
                 R.id.btn_keyboard_8, R.id.btn_keyboard_1, R.id.btn_keyboard_0, R.id.btn_dialog_confirm);
@@ -365,7 +361,7 @@ public class LiveViewTest {
         waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1, 10000);
         File[] pictures = folder.listFiles();
         AppHost.run(100);
-        assertEquals("Snapshot saved", latestToast());
+        assertEquals("Snapshot saved", toast());
         assertEquals(320, ImageIO.read(pictures[0]).getWidth());
         assertTrue(scanned(pictures[0]));
 
@@ -395,7 +391,7 @@ public class LiveViewTest {
         AppHost.run(100);
         assertTrue(record.isEnabled());
         record.performClick();
-        assertEquals("Success", latestToast());
+        assertEquals("Success", toast());
         assertEquals(new File(Bell2FileHelper.getVideoDirPath(DateUtil.getDateYYYY_MM_dd())), kept.getParentFile());
         assertTrue(scanned(kept));
         // Its first entry: a video I-frame in the stand-in's picture format
@@ -417,7 +413,7 @@ public class LiveViewTest {
         AppHost.run(100);
         mLive.onBackPressed();
         waitFor(() -> mLive.isFinishing(), 10000);
-        assertEquals("Recording too short, not saved", latestToast());
+        assertEquals("Recording too short, not saved", toast());
         assertFalse(tooShort.exists());
         assertTrue(kept.exists());
     }
@@ -474,7 +470,7 @@ public class LiveViewTest {
     private void openLive(Doorbell doorbell) {
         mMain = AppHost.launch();
         waitFor(() -> "Online".equals(state(doorbell.getDid())), 20000);
-        row(doorbell.getDid()).findViewById(R.id.cl_item_device).performClick();
+        deviceRow(mMain, doorbell.getDid()).findViewById(R.id.cl_item_device).performClick();
         mLive = AppHost.settle(mMain, 300);
         assertTrue(mLive instanceof Bell2ListeningPlayActivity);
     }
@@ -483,23 +479,8 @@ public class LiveViewTest {
         Waits.until(condition, maxMillis);
     }
 
-    /** The row of a device, scrolled into view. */
-    private View row(String did) {
-        RecyclerView list = mMain.findViewById(R.id.rcy_device_main);
-        List<DeviceRecords> rows = ((DeviceMainAdapter) list.getAdapter()).getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (did.equals(rows.get(i).getDid())) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                return holder == null ? null : holder.itemView;
-            }
-        }
-        return null;
-    }
-
     private String state(String did) {
-        View row = row(did);
+        View row = deviceRow(mMain, did);
         return row == null ? null : ((TextView) row.findViewById(R.id.txt_item_device_state)).getText().toString();
     }
 
@@ -507,16 +488,6 @@ public class LiveViewTest {
     private static int renderedWidth() {
         Object render = field(EvtenorBellP2P.getInstance(), "mVideoRender");
         return render == null ? 0 : (Integer) field(render, "mFrameWidth");
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static MotionEvent touch(int action, float x, float y) {
@@ -568,27 +539,6 @@ public class LiveViewTest {
     private void turn(String orientation) {
         RuntimeEnvironment.setQualifiers("+" + orientation);
         AppHost.controller(mLive).configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-    }
-
-    /** A toast's text, also of one shown with its own view (as ToastUtils shows them). */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<TextView> texts = new ArrayList<>();
-        collectTexts(toast.getView(), texts);
-        return texts.isEmpty() ? null : texts.get(0).getText().toString();
-    }
-
-    private static void collectTexts(View view, List<TextView> texts) {
-        if (view instanceof TextView) {
-            texts.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** Whether the media scanner was asked to scan the file. */

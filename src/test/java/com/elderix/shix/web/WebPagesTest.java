@@ -1,5 +1,6 @@
 package com.elderix.shix.web;
 
+import static com.elderix.shix.Views.clickItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.R;
@@ -81,14 +81,5 @@ public class WebPagesTest {
         assertFalse(web.isFinishing());
         web.onBackPressed();
         assertTrue(web.isFinishing());
-    }
-
-    /** A setting row takes the click on its inner layout. */
-    private static void clickItem(View item) {
-        if (item.hasOnClickListeners()) {
-            item.performClick();
-        } else {
-            ((ViewGroup) item).getChildAt(0).performClick();
-        }
     }
 }
