@@ -1,5 +1,6 @@
 package com.elderix.shix;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.database.DeviceRecordsDBHelper;
 
@@ -37,5 +38,16 @@ public final class Stored {
             }
         }
         return null;
+    }
+
+    /** The user as the app keeps one logged in just now, so no new login runs. */
+    public static SPUtils loggedIn(String name, String password, int userId) {
+        SPUtils user = SPUtils.getInstance("user_info");
+        user.put("is_login", true);
+        user.put("login_time", System.currentTimeMillis());
+        user.put("user_name", name);
+        user.put("password", password);
+        user.put("user_id", userId);
+        return user;
     }
 }

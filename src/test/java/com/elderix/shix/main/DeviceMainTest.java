@@ -94,12 +94,7 @@ public class DeviceMainTest {
         sCount++;
         mUser = "main" + sCount;
         mUserId = 100 + sCount;
-        SPUtils user = SPUtils.getInstance("user_info");
-        user.put("is_login", true);
-        user.put("login_time", System.currentTimeMillis());
-        user.put("user_name", mUser);
-        user.put("password", "secret" + sCount);
-        user.put("user_id", mUserId);
+        Stored.loggedIn(mUser, "secret" + sCount, mUserId);
         SPUtils.getInstance("app_config").put("is_show_already_guide", false);
         SPUtils.getInstance("app_config").put("push_vivo_token", "vivo-token");
         Constants.DEVICE_LIST.clear();

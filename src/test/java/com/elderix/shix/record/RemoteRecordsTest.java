@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.Views;
 import com.elderix.shix.R;
+import com.elderix.shix.Stored;
 import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.database.DeviceRecordsDBHelper;
 import com.elderix.shix.ui.main.DeviceMainActivity;
@@ -94,13 +95,7 @@ public class RemoteRecordsTest {
         mOss = OssServer.shared();
         mUser = "records" + sCount;
         Accounts.User user = Accounts.add(mUser, "secret", null, true);
-        SPUtils info = SPUtils.getInstance("user_info");
-        info.put("is_login", true);
-        info.put("login_time", System.currentTimeMillis());
-        info.put("user_name", mUser);
-        info.put("password", "secret");
-        info.put("user_id", user.id);
-        info.put("token", Accounts.issueToken(user));
+        Stored.loggedIn(mUser, "secret", user.id).put("token", Accounts.issueToken(user));
         List<DeviceRecords> stored = new ArrayList<>();
         AtomicInteger done = new AtomicInteger();
         DeviceRecordsDBHelper.queryBell2AllDevice().subscribe(list -> {

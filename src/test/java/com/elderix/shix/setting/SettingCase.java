@@ -67,12 +67,7 @@ abstract class SettingCase {
     public void logIn() {
         sCount++;
         mUser = "setting" + sCount;
-        SPUtils user = SPUtils.getInstance("user_info");
-        user.put("is_login", true);
-        user.put("login_time", System.currentTimeMillis());
-        user.put("user_name", mUser);
-        user.put("password", "secret" + sCount);
-        user.put("user_id", Accounts.add(mUser, "secret" + sCount, null, true).id);
+        Stored.loggedIn(mUser, "secret" + sCount, Accounts.add(mUser, "secret" + sCount, null, true).id);
         SPUtils.getInstance("app_config").put("is_show_already_guide", false);
         SPUtils.getInstance("app_config").put("push_vivo_token", "vivo-token");
         Constants.DEVICE_LIST.clear();

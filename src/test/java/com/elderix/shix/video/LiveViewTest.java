@@ -30,6 +30,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elderix.shix.R;
+import com.elderix.shix.Stored;
 import com.elderix.shix.Waits;
 import com.elderix.shix.constant.Constants;
 import com.elderix.shix.database.DeviceRecords;
@@ -88,12 +89,7 @@ public class LiveViewTest {
     public void logIn() {
         sCount++;
         mUser = "live" + sCount;
-        SPUtils user = SPUtils.getInstance("user_info");
-        user.put("is_login", true);
-        user.put("login_time", System.currentTimeMillis());
-        user.put("user_name", mUser);
-        user.put("password", "secret" + sCount);
-        user.put("user_id", 500 + sCount);
+        Stored.loggedIn(mUser, "secret" + sCount, 500 + sCount);
         SPUtils.getInstance("app_config").put("is_show_already_guide", false);
         Constants.DEVICE_LIST.clear();
         DeviceMainActivity.mSwitchDeviceList.clear();
