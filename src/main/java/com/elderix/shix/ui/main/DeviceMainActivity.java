@@ -1251,7 +1251,9 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
         // mqtt断开连接
         MqttManager.getInstance().disConnect();
 
-        mAdapterDeviceList.clear();
+        // Empties the list through the adapter: a diff still running or waiting for the main
+        // thread reads the list it started from, and the newer submission drops it.
+        mAdapter.setDiffNewData(null);
 
         ByoneLogger.e(TAG, "onDestroy---");
         super.onDestroy();
