@@ -384,7 +384,7 @@ public class DeviceApi {
         // by "," + did, the stored string always starts with a comma. Adding A and then B to an
         // empty list gives ",A" and then ",A,B".
         String dids = SPUtils.getInstance("alexa_delete_fail").getString("alexa_delete_did");
-        if (TextUtils.isEmpty(dids) || !dids.contains(did)) {
+        if (TextUtils.isEmpty(dids) || !(dids + ",").contains("," + did + ",")) {
             SPUtils.getInstance("alexa_delete_fail").put("alexa_delete_did", (TextUtils.isEmpty(dids) ? "" : dids) + "," + did);
         }
 
@@ -405,11 +405,12 @@ public class DeviceApi {
 
                                     String alexa_delete_did = SPUtils.getInstance("alexa_delete_fail").getString("alexa_delete_did");
                                     if (!TextUtils.isEmpty(alexa_delete_did)) {
-                                        // This strips every ",did" occurrence from the pending
+                                        // This strips the whole ",did" entry from the pending
                                         // list, which matches the comma-prefixed format written
                                         // before the request. Removing B from ",A,B" leaves ",A".
                                         // The list is rewritten only when it is non-empty.
-                                        SPUtils.getInstance("alexa_delete_fail").put("alexa_delete_did", (alexa_delete_did).replaceAll("," + did, ""));
+                                        String rest = (alexa_delete_did + ",").replace("," + did + ",", ",");
+                                        SPUtils.getInstance("alexa_delete_fail").put("alexa_delete_did", rest.substring(0, rest.length() - 1));
                                     }
 
                                     // The Alexa delete is attempted only when a webRtcId had been
