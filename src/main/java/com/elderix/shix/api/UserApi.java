@@ -605,6 +605,8 @@ public class UserApi {
                                     }
                                 }
 
+                            }else if(callback != null){
+                                callback.onError(EvteNor.getString(R.string.failure));
                             }
                         }
                     }
