@@ -97,7 +97,7 @@ public class LockPwdSettingDialog implements View.OnClickListener {
             if (key != 11) {
                 // 数字按键
                 if (txt.length() < 6) {
-                    txt = String.format(Locale.getDefault(), "%s%d", txt, key);
+                    txt = String.format(Locale.ROOT, "%s%d", txt, key);
                 }
             } else {
                 // backspace
