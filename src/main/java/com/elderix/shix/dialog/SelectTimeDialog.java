@@ -97,7 +97,7 @@ public class SelectTimeDialog {
         }
         mDialog.show();
 
-        if(mPosition != -1 && mPosition < mData.size()){
+        if(position >= 0 && position < mData.size()){
             mRecyclerView.scrollToPosition(position);
         }
 
