@@ -124,7 +124,7 @@ public class CommonTextWatcher implements TextWatcher
             // ones allowed.
             final Pattern compile = Pattern.compile(mRegex);
             Matcher matcher = compile.matcher(s);
-            mEditTextString = matcher.replaceAll("").trim();
+            mEditTextString = matcher.replaceAll("");
             // && binds before ||. The text is rewritten only if filtering changed it and there is
             // no limit or the result fits.
             if (!s.toString().equals(mEditTextString) && mMaxLength == -1 || !s.toString().equals(mEditTextString) && mEditTextString.length() <= mMaxLength)
