@@ -10,7 +10,7 @@ import com.elderix.shix.api.UserApi;
 public class MyOSSAuthCredentialsProvider extends OSSFederationCredentialProvider
 {
 
-    private OSSFederationToken mAuthToken = null;
+    private volatile OSSFederationToken mAuthToken = null;
 
     /**
      * The OSS client calls this and it blocks the calling thread. If nothing arrives within 100 s
@@ -26,14 +26,15 @@ public class MyOSSAuthCredentialsProvider extends OSSFederationCredentialProvide
         String accessKeySecret = SPUtils.getInstance("oss_info").getString("access_key_secret");
         String securityToken = SPUtils.getInstance("oss_info").getString("security_token");
         String expiration = SPUtils.getInstance("oss_info").getString("expiration");
-        // Stored credentials are used as they are. The expiration string is not checked here.
+        // Stored credentials are used until their expiration time has passed.
         if(!TextUtils.isEmpty(accessKeyId))
         {
             //存在oss的信息 则重新生成
             mAuthToken = new OSSFederationToken(accessKeyId,accessKeySecret,securityToken,expiration);
         }
-        else
+        if(mAuthToken == null || mAuthToken.getExpiration() <= System.currentTimeMillis() / 1000)
         {
+            mAuthToken = null;
             //不存在oss的信息
             UserApi.getOssToken(() -> {
 
@@ -59,8 +60,10 @@ public class MyOSSAuthCredentialsProvider extends OSSFederationCredentialProvide
             }
             catch (InterruptedException e)
             {
-                // An interrupt is only logged and the loop continues waiting.
+                // An interrupt is logged, the flag is restored and the wait ends.
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         return mAuthToken;
