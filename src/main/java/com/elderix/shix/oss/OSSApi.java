@@ -178,8 +178,9 @@ public class OSSApi
                 byte[] buffer = new byte[2048];
                 int len;
                 FileOutputStream fos = null;
+                String savePath = null;
                 try {
-                    String savePath = Bell2FileHelper.getRemoteVideoSavePath(localFileName);
+                    savePath = Bell2FileHelper.getRemoteVideoSavePath(localFileName);
                     // Creates the file and its parent folders before the stream is opened.
                     // FileOutputStream then overwrites any old content.
                     FileUtils.createOrExistsFile(savePath);
@@ -195,6 +196,10 @@ public class OSSApi
                     ByoneLogger.e("onSuccess", "文件下载成功");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ByoneLogger.e("onSuccess", "文件下载失败");
+                    if (savePath != null) {
+                        new File(savePath).delete();
+                    }
                 } finally {
                     // Both streams are closed even after a copy error. Close errors are only
                     // logged.
