@@ -122,13 +122,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleWakeLock() {
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
         if(pm != null && !pm.isScreenOn()){
-            PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK  | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+            final PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK  | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+            mWakeLock.setReferenceCounted(false);
             mWakeLock.acquire(60 * 1000);
-            mWakeLock.release();
+            EvteNor.getHandler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mWakeLock.release();
+                }
+            }, 60 * 1000);
             KeyguardManager keyguardManager = (KeyguardManager) EvteNor.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-            KeyguardManager.KeyguardLock keuguardLock = keyguardManager.newKeyguardLock("unLock");
+            final KeyguardManager.KeyguardLock keuguardLock = keyguardManager.newKeyguardLock("unLock");
             keuguardLock.reenableKeyguard();
             keuguardLock.disableKeyguard();
+            EvteNor.getHandler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    keuguardLock.reenableKeyguard();
+                }
+            }, 60 * 1000);
         }
     }
 
