@@ -128,7 +128,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
                 // under "app_mode_test", where the item click handler reads it.
                 if (mClickDevModeCount >= 6) {
                     mClickDevModeCount = 0;
-                    mIsTestMode = !mIsTestMode;
+                    mIsTestMode = !SPUtils.getInstance("app_config").getBoolean("app_mode_test", false);
                     SPUtils.getInstance("app_config").put("app_mode_test", mIsTestMode);
                     ToastUtils.showLong(EvteNor.getString(mIsTestMode ? R.string.bell2_open : R.string.bell2_close) + EvteNor.getString(R.string.success));
                 }
