@@ -47,6 +47,7 @@ public class SplashActivity extends BaseActivity{
 
     private OneBtnDialog mDialog;
     private TwoBtnDialog mLocationDialog;
+    private boolean mDeviceQueryStarted;
 
     @Override
     public Object setLayout(){
@@ -112,6 +113,10 @@ public class SplashActivity extends BaseActivity{
      * flag are skipped. An empty query result still moves on to routing.
      */
     public void queryAllDevice(){
+        if(mDeviceQueryStarted){
+            return;
+        }
+        mDeviceQueryStarted = true;
         if(!Constants.DEVICE_LIST.isEmpty()){
             handleSplashPage();
             return;
