@@ -315,6 +315,23 @@ public class AddDeviceTest {
         assertEquals(Bell2WifiDescActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void qrScreenLeftBeforeTheCameraAnswersOpensNothingLater() throws Exception {
+        saveTargetWifi();
+        Doorbell fresh = Doorbell.create(did("LATE"), mUser.username, "123456");
+        fresh.setOnline(false);
+        Constants.ADD_DEVICE_DID = "";
+        Activity qr = AppHost.start(intent(Bell2DeviceQrCodeActivity.class));
+        String text = decode(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_device_scan)).getDrawable()).getBitmap());
+
+        // Back ends the screen and its search: the camera that joins afterwards opens nothing
+        click(((TitleBar) qr.findViewById(R.id.tb_device_scan)).mImgLeft);
+        AppHost.controller(qr).pause().stop().destroy();
+        assertTrue(fresh.readWifiCode(text));
+        AppHost.run(3000);
+        assertNull(nextStarted());
+    }
+
     // ---- 5. AP mode ----
 
     @Test

@@ -205,6 +205,19 @@ public class Bell2DeviceQrCodeActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A screen that is leaving stops its ticks and its search here, before the next screen
+        // starts a search of its own.
+        if (isFinishing()) {
+            if (mDisposable != null)
+                mDisposable.dispose();
+            EvtenorBellP2P.getInstance()
+                        .stopSearchDevice();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Disposing here stops the ticks and the completion navigation once the screen is gone.
