@@ -233,14 +233,14 @@ public class AddDeviceTest {
         assertEquals("", SPUtils.getInstance("app_config").getString("wifi_target_pwd"));
         assertEquals(Bell2WifiDescActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // QR mode: the saved name fills the form (no prompt), the password is saved trimmed
+        // QR mode: the saved name fills the form (no prompt), the password is saved as typed
         click(mode.findViewById(R.id.ll_add_mode_qr));
         Intent qrIntent = nextStarted();
         assertFalse(qrIntent.hasExtra("add_mode"));
         Activity qr = AppHost.start(qrIntent);
         ((EditText) qr.findViewById(R.id.et_wifi_pwd)).setText(" " + HOME_PASSWORD + " ");
         click(qr.findViewById(R.id.btn_set_wifi_next));
-        assertEquals(HOME_PASSWORD, SPUtils.getInstance("app_config").getString("wifi_target_pwd"));
+        assertEquals(" " + HOME_PASSWORD + " ", SPUtils.getInstance("app_config").getString("wifi_target_pwd"));
         assertEquals(Bell2DeviceQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

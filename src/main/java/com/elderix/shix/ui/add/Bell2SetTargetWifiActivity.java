@@ -95,7 +95,7 @@ public class Bell2SetTargetWifiActivity extends BaseActivity implements View.OnC
         // the name shown.
         String ssid = ConnectUtil.getConnectedWifiName();
         if (!TextUtils.isEmpty(ssid) && !ConnectUtil.isUnknownSSID(ssid)) {
-            if (!TextUtils.isEmpty(this.mWifiName) && !this.mWifiName.equalsIgnoreCase(ssid)) {
+            if (!TextUtils.isEmpty(this.mWifiName) && !this.mWifiName.equalsIgnoreCase(ssid.replace("\"", ""))) {
                 this.mEtWifiPwd.setText("");
                 this.mWifiPwd = "";
             }
@@ -235,8 +235,8 @@ public class Bell2SetTargetWifiActivity extends BaseActivity implements View.OnC
 
                         //获取到wifi名和密码之后，保存到本地
                         SPUtils.getInstance("app_config").put("wifi_target_name", this.mWifiName);
-                        // The password is stored trimmed, so leading and trailing spaces are lost.
-                        SPUtils.getInstance("app_config").put("wifi_target_pwd", mEtWifiPwd.getText().toString().trim());
+                        // The password is stored as typed, leading and trailing spaces included.
+                        SPUtils.getInstance("app_config").put("wifi_target_pwd", mEtWifiPwd.getText().toString());
 
                         Class nextClz = this.mAddMode == 1 ? Bell2WifiDescActivity.class : Bell2DeviceQrCodeActivity.class;
                         startActivity(new Intent(this, nextClz));
