@@ -147,7 +147,8 @@ public class Bell2StartResetActivity extends BaseActivity implements
                 BellHelper.isSwitchSocketDevice(Constants.ADD_DEVICE_TYPE)
                 ? R.drawable.icon_light_blue : R.drawable.laba_2;
         mStartResetBinding.imgStartUpIcon.setImageResource(nDefaultImgId);
-        mStartResetBinding.imgDeviceResetIcon.setImageResource(R.drawable.laba_2);
+        mStartResetBinding.imgDeviceResetIcon.setImageResource(BellHelper.isSwitchSocketDevice(Constants.ADD_DEVICE_TYPE)
+                ? R.drawable.icon_light_blue : R.drawable.laba_2);
         // A disabled icon means that step has no prompt, so only the idle images above are
         // applied.
         if (startUp && !mStartResetBinding.imgStartUpIcon.isEnabled()) {
