@@ -33,6 +33,7 @@ import com.evtenor.lib.log.ByoneLogger;
 import com.evtenor.lib.ui.TitleBar;
 import com.evtenor.lib.ui.loader.ByoneLoader;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -75,10 +76,16 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
     private List<MultiItemEntity> mAdapterList = new ArrayList<>();
 
     /**
-     * Page size for history requests. A list size that is an exact multiple of it is also taken to
+     * Page size for history requests. A history page that comes back full is also taken to
      * mean older messages may remain.
      */
     private final int REQUEST_CHAT_MSG_SIZE = 50;
+
+    private boolean mHasMoreHistory = false;
+
+    private boolean mLoadingHistory = false;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
 
     @Override
@@ -169,9 +176,11 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
 
     @Override
     public void loadChatRecordDataSuccess(ChatMessageRecordsBean data) {
+        mLoadingHistory = false;
         // Any missing level leaves the list untouched. The spinner is then left to the completion
         // callback or the timeout.
         if (null != data && null != data.data && null != data.data.data) {
+            mHasMoreHistory = data.data.data.size() == REQUEST_CHAT_MSG_SIZE;
             mAdapterList.addAll(data.data.data);
             mAdapter.notifyDataSetChanged();
             setRefreshing(false);
@@ -188,6 +197,7 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
 
     @Override
     public void loadChatRecordDataComplete() {
+        mLoadingHistory = false;
         if (null != mSwipeRefreshLayout && mSwipeRefreshLayout.isRefreshing()) {
             setRefreshing(false);
         }
@@ -268,12 +278,13 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
             }
 
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                // No room to scroll up means the oldest loaded message is showing. Example: 100
-                // loaded requests another page; 73 loaded means the last page was short, so it
-                // stops.
+                // No room to scroll up means the oldest loaded message is showing. A full last
+                // page requests another page; a short last page means it stops.
                 if (!mRecyclerView.canScrollVertically(-1)
                         && !mAdapterList.isEmpty()
-                        && mAdapterList.size() % REQUEST_CHAT_MSG_SIZE == 0) {
+                        && mHasMoreHistory
+                        && !mLoadingHistory) {
+                    mLoadingHistory = true;
                     setRefreshing(true);
                     // The last item is the oldest loaded message, and its msgId is the paging
                     // cursor. Every item is assumed to be a ChatMessageBean.
@@ -290,6 +301,7 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
         EventBus.getDefault().unregister(this);
         // Keeps the pending spinner timeout from running after destroy.
         EvteNor.getHandler().removeCallbacks(mRefreshRunnable);
+        mDisposables.clear();
         super.onDestroy();
     }
 
@@ -313,7 +325,7 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
                         + FileUtils.getSize(imageFile));
 
                 ByoneLoader.showLoading(this);
-                ChoosePhotoHelper.handlerCompressCameraImage(uri, lastDegree)
+                mDisposables.add(ChoosePhotoHelper.handlerCompressCameraImage(uri, lastDegree)
                         .subscribe(new Consumer<File>() {
                             @Override
                             public void accept(File file) throws Exception {
@@ -324,7 +336,7 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
 
                                 getPresenter().uploadImageFile(file);
                             }
-                        });
+                        }));
             } else {
                 ToastUtils.showShort(R.string.not_storage_hint);
             }
@@ -338,7 +350,7 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
             ByoneLogger.e(TAG, " 压缩前相册： degree = " + degree);
 
             ByoneLoader.showLoading(this);
-            ChoosePhotoHelper.handlerCompressCameraImage(intent.getData(), degree).subscribe(new Consumer<File>() {
+            mDisposables.add(ChoosePhotoHelper.handlerCompressCameraImage(intent.getData(), degree).subscribe(new Consumer<File>() {
                 @Override
                 public void accept(File file) throws Exception {
                     ByoneLoader.stopLoading();
@@ -348,7 +360,7 @@ public class ChatMessageActivity extends BaseMvpActivity<ChatMessageActivityView
 
                     getPresenter().uploadImageFile(file);
                 }
-            });
+            }));
         }
     }
 
