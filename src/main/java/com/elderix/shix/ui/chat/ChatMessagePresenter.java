@@ -58,6 +58,8 @@ Map<String,Object> params = new LinkedHashMap<>();
                                 }
                             }
                         }catch (Exception e) {
+                            ByoneLogger.e("getChatRecordData", "parse chat records failed: " + e);
+                            ToastUtils.showShort(R.string.failure);
                         }
                     }
                 })
