@@ -81,7 +81,12 @@ public class JWebSocketClientService extends Service {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(heartBeatRunnable);
         closeConnect();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 
