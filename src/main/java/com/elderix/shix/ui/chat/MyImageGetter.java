@@ -34,6 +34,9 @@ class MyImageGetter implements Html.ImageGetter {
                 drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight());
         myDrawable.setDrawable(drawable);
+        myDrawable.setBounds(0, 0,
+                drawable.getIntrinsicWidth(),
+                drawable.getIntrinsicHeight());
 
         // 请求网络
         Glide.with(mContext)
