@@ -262,7 +262,8 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
                 mStiMenuAbout.mImgRightIcon.setImageResource(Constants.APP_NEW_VERSION.equals(AppUtils.getAppVersionName()) ? R.drawable.arrow_gray_right : R.drawable.point_red);
 
                 // 每个新版本弹框提示用户升级一次
-                if(!SPUtils.getInstance("app_config").getString("version_update", "").equals(bean.version)){
+                if(!SPUtils.getInstance("app_config").getString("version_update", "").equals(bean.version)
+                        && !bean.version.equals(AppUtils.getAppVersionName())){
                     SPUtils.getInstance("app_config").put("version_update", bean.version);
                     AppUpdateDialog.create(DeviceMainActivity.this, bean.version, bean.log).show();
                 }
@@ -914,6 +915,11 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
             SocketApi.deleteUserDevice(this, userId, Constants.SELECTED_DEVICE_SOCKET.getSocketCode(), new ResultCallbackImpl<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
+                    if(!Boolean.TRUE.equals(data)){
+                        MqttManager.getInstance().subscribeDeviceTopic(Constants.SELECTED_DEVICE_SOCKET.getSocketCode());
+                        ToastUtils.showShort(R.string.failure);
+                        return;
+                    }
                     mSwitchDeviceList.remove(Constants.SELECTED_DEVICE_SOCKET);
                     for(DeviceRecords deviceRecords : mAdapter.getData()){
                         if(Constants.SELECTED_DEVICE_SOCKET.getSocketMac().equals(deviceRecords.getSocketMac())){
