@@ -53,7 +53,7 @@ public class DiffDeviceCallback extends DiffUtil.ItemCallback<DeviceRecords> {
             // The image payload is sent only when the image time alone changed. If the status and
             // the image time both change, only the state is refreshed.
             if ((oldItem.getStatus() == newItem.getStatus()) && (oldItem.getImageUpdateTime() != newItem.getImageUpdateTime()))
-                if (oldItem.getName().equals(newItem.getName()) && oldItem.getPirstatu() == newItem.getPirstatu()) {
+                if (oldItem.getName() != null && oldItem.getName().equals(newItem.getName()) && oldItem.getPirstatu() == newItem.getPirstatu()) {
                     return PAYLOAD_TYPE_BELL_IMAGE;
                 } else {
                     return PAYLOAD_TYPE_BELL_STATE;
