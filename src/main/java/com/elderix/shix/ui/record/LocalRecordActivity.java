@@ -46,8 +46,8 @@ public class LocalRecordActivity extends BaseActivity implements TitleBar.ITitle
     @Override
     public void initView(Bundle savedInstanceState) {
         mTitleBar.setClickListener(this);
-        mPicFragment = new LocalRecordFragment();
-        mVideoFragment = new LocalRecordFragment();
+        mPicFragment = findPage(0);
+        mVideoFragment = findPage(1);
         // These types must match each fragment's position in mFragmentList, because select and the
         // tab colours treat page 0 as pictures and page 1 as videos.
         mPicFragment.setType(0);
@@ -63,6 +63,13 @@ public class LocalRecordActivity extends BaseActivity implements TitleBar.ITitle
                 select(position);
             }
         });
+    }
+
+    private LocalRecordFragment findPage(int position) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return fragment instanceof LocalRecordFragment
+                ? (LocalRecordFragment) fragment : new LocalRecordFragment();
     }
 
     private FragmentPagerAdapter initAdapter() {
