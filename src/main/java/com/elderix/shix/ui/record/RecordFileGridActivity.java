@@ -149,7 +149,7 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
     }
 
     private void queryData() {
-        mPictureRecordList.clear();
+        final List<PictureRecordBean> loadedList = new ArrayList<>();
         Observable.create(new ObservableOnSubscribe<Boolean>() {
 
             @Override
@@ -168,7 +168,7 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
                                 fileName = String.format(Locale.getDefault(), "%s:%s:%s", splits[3], splits[4], splits[5]);
                             }
                             PictureRecordBean bean = new PictureRecordBean(file, fileName, false);
-                            mPictureRecordList.add(bean);
+                            loadedList.add(bean);
                         }
                     }
                 }
@@ -180,6 +180,8 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean integer) {
+                        mPictureRecordList.clear();
+                        mPictureRecordList.addAll(loadedList);
                         if (mAdapter != null && !isDestroying()) {
                             mAdapter.notifyDataSetChanged();
                         }
@@ -201,17 +203,18 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
     }
 
     private void deleteFile() {
+        final List<PictureRecordBean> tempList = new ArrayList<>();
+        for (PictureRecordBean bean : mPictureRecordList) {
+            if (bean.isSelected) {
+                tempList.add(bean);
+            }
+        }
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
-                List<PictureRecordBean> tempList = new ArrayList<>();
-                for (PictureRecordBean bean : mPictureRecordList) {
-                    if (bean.isSelected) {
-                        FileUtils.delete(bean.file);
-                        tempList.add(bean);
-                    }
+                for (PictureRecordBean bean : tempList) {
+                    FileUtils.delete(bean.file);
                 }
-                mPictureRecordList.removeAll(tempList);
                 emitter.onNext(true);
                 emitter.onComplete();
             }
@@ -220,6 +223,7 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean integer) {
+                        mPictureRecordList.removeAll(tempList);
                         if (mAdapter != null && !isDestroying()) {
                             mAdapter.notifyDataSetChanged();
                         }
