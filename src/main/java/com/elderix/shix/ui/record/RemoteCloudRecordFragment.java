@@ -427,7 +427,7 @@ public class RemoteCloudRecordFragment extends LazyLoadFragment implements OSSCo
      * suffix. Keys that are too short to parse are skipped.
      */
     private void handleDateAllFile(ListObjectsResult result) {
-        mAdapterList.clear();
+        List<MultiItemEntity> list = new ArrayList<>();
 
         ByoneLogger.e(TAG, "oss onSuccess: size = " + result.getObjectSummaries().size());
         for (int i = result.getObjectSummaries().size() - 1; i >= 0; i--) {
@@ -463,17 +463,19 @@ public class RemoteCloudRecordFragment extends LazyLoadFragment implements OSSCo
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
-                mAdapterList.add(new RemoteRecordBean(date, duration, filePath, false));
+                list.add(new RemoteRecordBean(date, duration, filePath, false));
             }
         }
 
-        // The list is filled on the OSS callback thread; only the notify and the loader run on the
-        // UI thread.
+        // A new list is built on the OSS callback thread; the adapter list, the notify and the
+        // loader are updated on the UI thread.
         mRemoteRecordActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ByoneLoader.stopLoading();
                 ByoneLogger.e(TAG, "oss onSuccess: notifyDataSetChanged  ");
+                mAdapterList.clear();
+                mAdapterList.addAll(list);
                 mAdapter.notifyDataSetChanged();
             }
         });
