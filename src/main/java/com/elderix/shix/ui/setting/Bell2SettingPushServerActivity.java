@@ -84,6 +84,7 @@ public class Bell2SettingPushServerActivity extends BaseActivity implements Titl
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(!NetworkUtils.isConnected()){
                     ToastUtils.showShort(R.string.please_open_network);
+                    return;
                 }
                 // Changes reach the server and the cache only after the server has answered once
                 // on this screen.
