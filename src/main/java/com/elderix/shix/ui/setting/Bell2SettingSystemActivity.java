@@ -224,37 +224,37 @@ public class Bell2SettingSystemActivity extends BaseActivity implements TitleBar
         // Masking and then shifting isolates one bit as 0 or 1. Each day below uses the same
         // pattern with its own bit.
         if ((days & 2) >> 1 == 1) {
-            if (sb.length() > 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
             sb.append(EvteNor.getString(R.string.mon));
         }
         if ((days & 4) >> 2 == 1) {
-            if (sb.length() > 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
             sb.append(EvteNor.getString(R.string.tue));
         }
         if ((days & 8) >> 3 == 1) {
-            if (sb.length() > 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
             sb.append(EvteNor.getString(R.string.wed));
         }
         if ((days & 0x10) >> 4 == 1) {
-            if (sb.length() > 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
             sb.append(EvteNor.getString(R.string.thu));
         }
         if ((days & 0x20) >> 5 == 1) {
-            if (sb.length() > 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
             sb.append(EvteNor.getString(R.string.fri));
         }
         if ((days & 0x40) >> 6 == 1) {
-            if (sb.length() > 1) {
+            if (sb.length() > 0) {
                 sb.append(",");
             }
             sb.append(EvteNor.getString(R.string.sat));
