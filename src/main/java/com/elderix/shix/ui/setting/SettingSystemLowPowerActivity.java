@@ -94,6 +94,7 @@ public class SettingSystemLowPowerActivity extends BaseActivity implements Title
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceInfoEvent(DeviceInfoBean deviceInfoBean) {
         if (deviceInfoBean != null) {
+            mDeviceInfoBean = deviceInfoBean;
             mDevSleepTimeout = deviceInfoBean.devSleepTimeout;
             // Changing the switch here also fires onCheckedChanged, which sets the visibility of
             // the duration views.
