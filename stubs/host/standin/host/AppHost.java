@@ -29,7 +29,6 @@ import androidx.lifecycle.LifecycleOwner;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +98,6 @@ public class AppHost {
         System.setProperty("shix.search.address", "127.0.0.1");
         System.setProperty("shix.search.port", String.valueOf(DeviceNetwork.shared().searchPort()));
         System.setProperty("shix.mqtt.server", Broker.shared().url());
-        System.setProperty("shix.firmware.host", URI.create(RestServer.shared().url()).getAuthority());
         SwitchRoutes.register(RestServer.shared(), Broker.shared().url());
         System.setProperty("shix.ws.server", ChatServer.shared().url());
         System.setProperty("shix.support.host", RestServer.shared().url());

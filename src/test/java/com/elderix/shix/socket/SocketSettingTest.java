@@ -98,9 +98,7 @@ public class SocketSettingTest {
         Accounts.User user = Home.loggedIn();
         SmartSocket socket = Home.device(Switches.TYPE_PLUG, "3.2", "Kettle", user).plugIn();
         Releases.publish("12", "3.3", "Plug firmware", RestServer.shared().url() + "/download/firmware/plug/3.3.bin");
-        // The images the app names for an upgrade over MQTT, on the firmware host (its setting).
-        SwitchRoutes.serveFirmware(RestServer.shared(), "/download/firmware/test/switch1.bin", "2.8");
-        SwitchRoutes.serveFirmware(RestServer.shared(), "/download/firmware/test/switch2.bin", "2.8");
+        SwitchRoutes.serveFirmware(RestServer.shared(), "/download/firmware/plug/3.3.bin", "3.3");
         Activity settings = settings(socket, "Kettle");
 
         Home.click(row(settings, R.id.sti_setting_firmware));
@@ -109,8 +107,8 @@ public class SocketSettingTest {
         Home.click(offer.findViewById(R.id.btn_dialog_confirm));
         Home.until(settings, () -> Home.string(R.string.update_ok).equals(Views.toast()));
         assertEquals(Home.string(R.string.update_ok), Views.toast());
-        assertEquals("2.8", socket.version());
-        assertEquals("2.8", Switches.byCode(socket.code()).version);
+        assertEquals("3.3", socket.version());
+        assertEquals("3.3", Switches.byCode(socket.code()).version);
     }
 
     @Test

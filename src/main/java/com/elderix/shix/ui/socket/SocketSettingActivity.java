@@ -203,6 +203,7 @@ public class SocketSettingActivity extends BaseActivity implements
                     getUpdateVersion();
                 } else {
                     if (mUpdateVersion.equals(switchVersionBean.getVersion())) {
+                        countDownTimer.cancel();
                         if (mFirmwareUpdateDialog != null) {
                             mFirmwareUpdateDialog.dismiss();
                         }
@@ -272,12 +273,6 @@ public class SocketSettingActivity extends BaseActivity implements
                             boolean socketOldTcpVersion;
                             try {
                                 socketOldTcpVersion = BellHelper.isSocketOldTcpVersion(mDeviceSocket);
-                                if (!socketOldTcpVersion) {
-                                    // The firmware host: 203.0.113.10:80 unless the setting "shix.firmware.host" names another.
-                                    String host = System.getProperty("shix.firmware.host", "203.0.113.10:80");
-                                    mDownloadUrl = "http://" + host + "/download/firmware/test/switch1.bin,http://" + host + "/download/firmware/test/switch2.bin";
-                                    mUpdateVersion = "2.8";
-                                }
                                 sockUpdate(socketOldTcpVersion);
                             } catch (Exception e) {
                                 ToastUtils.showLong(R.string.update_fail);
