@@ -158,14 +158,14 @@ public class SocketTimerActivity extends BaseActivity implements TitleBar.ITitle
 	}
 
 	private void updateTimer2Server(){
+        final int deletePos = mDeviceRecords.getSocketData().content.selectTimerPosition;
         // The whole content, with every timer, is sent, not just the changed entry.
         SocketApi.addOrUpdateSocketConfigInfo(this, mDeviceRecords.getSocketCode(), mDeviceRecords.getSocketData().content, new ResultCallbackImpl<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ToastUtils.showShort(aBoolean ? R.string.success : R.string.failure);
-                // Uses the position stored when the row was tapped, read only when the reply
-                // arrives.
-                int deletePos = mDeviceRecords.getSocketData().content.selectTimerPosition;
+                // Uses the position stored when the row was tapped, read when the request
+                // is sent.
                 mAdapterList.get(deletePos).enable = mDeviceRecords.getSocketData().content.timer.get(deletePos).enable;
                 mAdapter.notifyItemChanged(deletePos);
             }
@@ -173,13 +173,13 @@ public class SocketTimerActivity extends BaseActivity implements TitleBar.ITitle
 	}
 
 	private void deleteTimer2Server(){
+        final int deletePos = mDeviceRecords.getSocketData().content.selectTimerPosition;
         SocketApi.addOrUpdateSocketConfigInfo(this, mDeviceRecords.getSocketCode(), mDeviceRecords.getSocketData().content, new ResultCallbackImpl<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 ToastUtils.showShort(aBoolean ? R.string.success : R.string.failure);
-                // Uses the position stored when the row was tapped, read only when the reply
-                // arrives.
-                int deletePos = mDeviceRecords.getSocketData().content.selectTimerPosition;
+                // Uses the position stored when the row was tapped, read when the request
+                // is sent.
                 mAdapterList.remove(deletePos);
                 mAdapter.notifyDataSetChanged();
             }
