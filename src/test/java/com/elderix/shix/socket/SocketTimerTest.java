@@ -83,10 +83,16 @@ public class SocketTimerTest {
         Home.until(list, () -> Home.row(rows, "08:15") != null);
         assertEquals("08:15", time(timer(server, 1).get("openTime").getAsLong()));
 
-        // Turn the first one off, then delete it.
+        // Opened and left unsaved, it keeps its off side unset, also when the next change sends
+        // every timer. Turn the first one off, then delete it.
+        Home.click(Home.row(rows, "08:15").findViewById(R.id.cl_timer_item_root));
+        Activity look = Home.screen(list, SocketTimerAddEditActivity.class);
+        Home.click(((TitleBar) look.findViewById(R.id.tb_timer_add_edit)).mImgLeft);
+        Home.screen(look, SocketTimerActivity.class);
         Home.click(Home.row(rows, "06:00").findViewById(R.id.img_timer_state));
         Home.until(list, () -> timer(server, 0).get("enable").getAsInt() == 0);
         assertEquals(0, timer(server, 0).get("enable").getAsInt());
+        assertEquals(0, timer(server, 1).get("closeTime").getAsLong());
         Home.click(Home.row(rows, "06:00").findViewById(R.id.txt_timer_delete));
         Home.until(list, () -> server.attribute.content.getAsJsonArray("timer").size() == 1 && Home.row(rows, "06:00") == null);
         assertEquals("08:15", time(timer(server, 0).get("openTime").getAsLong()));

@@ -84,17 +84,14 @@ public class SocketTimerAddEditActivity extends BaseActivity implements TitleBar
         mTimerAddEditBinding.txtTimerCloseTime.setText(DateUtil.longTime2HourMinute(mTimerBean.closeTime));
         mTimerAddEditBinding.txtTimerCloseTimeTitle.setTextColor(EvteNor.getColor(mIsEnableClose ? R.color.text_black_3d : R.color.text_gray_cb));
         mTimerAddEditBinding.txtTimerCloseTime.setTextColor(EvteNor.getColor(mIsEnableClose ? R.color.text_black_3d : R.color.text_gray_cb));
-        // A disabled side still gets a default time of one minute past now, shown and stored in
-        // the bean. If the user enables that side, this is the starting value. If it stays
-        // disabled, rightTitleBarClick resets it to 0.
+        // A disabled side still gets a default time of one minute past now, shown in the field
+        // only. If the user enables that side, rightTitleBarClick takes the shown time.
         String atpMinuteHourMinute = DateUtil.getCurrentHourMinuteAddOneMinute();
         if (!mIsEnableOpen) {
             mTimerAddEditBinding.txtTimerOpenTime.setText(atpMinuteHourMinute);
-            mTimerBean.openTime = DateUtil.hourMinute2LongTime(atpMinuteHourMinute);
         }
         if (!mIsEnableClose) {
             mTimerAddEditBinding.txtTimerCloseTime.setText(atpMinuteHourMinute);
-            mTimerBean.closeTime = DateUtil.hourMinute2LongTime(atpMinuteHourMinute);
         }
         // repeat[1] to repeat[6] map to buttons 1 to 6. Button 7 maps to repeat[0], as below and
         // in onClick. A value of 0 means not selected; any other value means selected.
@@ -280,8 +277,10 @@ public class SocketTimerAddEditActivity extends BaseActivity implements TitleBar
         if (dataBean == null) {
             dataBean = new SocketInfoBean.DataBean();
         }
-        // A disabled side is sent as 0. This overrides the default time that initView may have put
-        // there.
+        // An enabled side with no stored time takes the time shown in its field.
+        if (mIsEnableOpen && mTimerBean.openTime == 0) mTimerBean.openTime = DateUtil.hourMinute2LongTime(mTimerAddEditBinding.txtTimerOpenTime.getText().toString().trim());
+        if (mIsEnableClose && mTimerBean.closeTime == 0) mTimerBean.closeTime = DateUtil.hourMinute2LongTime(mTimerAddEditBinding.txtTimerCloseTime.getText().toString().trim());
+        // A disabled side is sent as 0.
         if (!mIsEnableOpen) mTimerBean.openTime = 0L;
         if (!mIsEnableClose) mTimerBean.closeTime = 0L;
         // 开关时间不能为负
@@ -305,14 +304,16 @@ public class SocketTimerAddEditActivity extends BaseActivity implements TitleBar
             if (dataBean.content == null) {
                 contentBean = new SocketInfoBean.DataBean.ContentBean();
                 // In add mode the new timer is appended to the shared list before the request goes
-                // out. It stays there whatever the result.
+                // out. It is taken out again if the call reports false.
                 contentBean.timer.add(mTimerBean);
                 dataBean.content = contentBean;
             } else {
                 if (dataBean.content.timer == null) {
                     dataBean.content.timer = new ArrayList<>();
                 }
-                dataBean.content.timer.add(mTimerBean);
+                if (!dataBean.content.timer.contains(mTimerBean)) {
+                    dataBean.content.timer.add(mTimerBean);
+                }
                 contentBean = dataBean.content;
             }
         }
@@ -325,6 +326,8 @@ public class SocketTimerAddEditActivity extends BaseActivity implements TitleBar
                     // The change flag is set only when the call reports true. The page closes on
                     // both true and false.
                     SocketTimerActivity.IS_DATA_CHANGE = true;
+                } else if (mIsAddTimer && contentBean.timer != null) {
+                    contentBean.timer.remove(mTimerBean);
                 }
                 // 关闭当前页面
                 SocketTimerAddEditActivity.this.finish();
