@@ -26,12 +26,17 @@ public class MqttSocketWifiListBean extends MqttSocketBaseBean<MqttSocketWifiLis
      * Reports 21, the scan-row type. The adapter passes signal to BellHelper.dbm2Quality for
      * display.
      */
-    public static class WifiListBean implements MultiItemEntity, Comparable<Bell2ScanWifiBean.WifiInfo> {
+    public static class WifiListBean implements MultiItemEntity, Comparable<WifiListBean> {
         public String ssid;
         public int signal;
 
-        @Override
         public int compareTo(Bell2ScanWifiBean.WifiInfo o) {
+            // 强度从大到小排序
+            return o.signal - this.signal;
+        }
+
+        @Override
+        public int compareTo(WifiListBean o) {
             // 强度从大到小排序
             return o.signal - this.signal;
         }
