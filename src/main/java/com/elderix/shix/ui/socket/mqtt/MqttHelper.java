@@ -307,7 +307,7 @@ public class MqttHelper {
         } else {
             ByoneLogger.e(TAG, "memoryPersistence is null");
         }
-        if (client != null && client.isConnected()) {
+        if (client != null) {
             try {
                 client.disconnect();
             } catch (Exception e) {
@@ -330,7 +330,7 @@ public class MqttHelper {
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                    message= new MqttMessage();
+                    MqttMessage message= new MqttMessage();
                     message.setQos(0);
                     message.setRetained(false);
                     message.setPayload(msg.getBytes());
