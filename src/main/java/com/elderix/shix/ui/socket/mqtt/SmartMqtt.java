@@ -256,7 +256,7 @@ public class SmartMqtt {
                         }
                     }
                 });
-            } catch (MqttException e) {
+            } catch (Exception e) {
                 if (iMqttCallBack != null) {
                     iMqttCallBack.onActionFailure(ACTION_SUBSCRIBE, e);
                 }
@@ -289,11 +289,14 @@ public class SmartMqtt {
 
     public void release() {
         isInit = false;
-        if (client != null && client.isConnected()) {
+        if (isConnected()) {
             try {
                 client.disconnect();
             } catch (MqttException e) {
             }
+        }
+        if (client != null) {
+            client.unregisterResources();
         }
         client = null;
         iMqttCallBack = null;
