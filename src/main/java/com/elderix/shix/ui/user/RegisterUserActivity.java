@@ -193,6 +193,7 @@ public class RegisterUserActivity extends BaseActivity implements TitleBar.ITitl
         // 网络连接失败
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.please_open_network);
+            return;
         }
         REGISTER_PASSWORD = password;
         UserApi.register_email_user(this, userName, password, this);
