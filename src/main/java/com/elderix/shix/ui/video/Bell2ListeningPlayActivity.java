@@ -1036,6 +1036,7 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
 
                         @Override
                         public void onError(Throwable e) {
+                            release();
                         }
 
                         @Override
