@@ -238,7 +238,7 @@ public class Bell2RemoteVideoPlayActivity extends BaseActivity implements TitleB
                         // Float division gives a percent, e.g. frame 50 of 200 gives 25.0.
                         mBubbleSeekBar.setProgress((float) frameNo * 100 / totalFrame);
                     }
-                    if (frameNo == totalFrame - 1) {
+                    if (frameNo == totalFrame) {
                         finish();
                     }
                 }
