@@ -56,6 +56,8 @@ public class Bell2UserManagerActivity extends BaseActivity implements TitleBar.I
     private boolean mIsAdmin;
     // 是否正在删除
     private boolean mIsDeleting = false;
+    // 等待清理推送的用户
+    private List<String> mPendingPushUsers = new ArrayList<>();
 
     @Override
     public Object setLayout() {
@@ -112,6 +114,7 @@ public class Bell2UserManagerActivity extends BaseActivity implements TitleBar.I
                         DeviceApi.deleteBindDeviceUser(mDid, user);
 
                         if (mIsDeleting) {
+                            mPendingPushUsers.add(user);
                             return;
                         }
                         mIsDeleting = true;
@@ -121,17 +124,39 @@ public class Bell2UserManagerActivity extends BaseActivity implements TitleBar.I
                             @Override
                             public void onSuccess(Boolean isSuccess) {
                                 mIsDeleting = false;
+                                deleteNextOldPush();
                             }
 
                             @Override
                             public void onError(String error) {
                                 mIsDeleting = false;
+                                deleteNextOldPush();
                             }
                         });
                         break;
                     default:
                         break;
                 }
+            }
+        });
+    }
+
+    private void deleteNextOldPush() {
+        if (mIsDeleting || mPendingPushUsers.isEmpty()) {
+            return;
+        }
+        mIsDeleting = true;
+        DeviceApi.deleteDeviceOldPush(this, true, mPendingPushUsers.remove(0), mDid, new ResultCallbackImpl<Boolean>() {
+            @Override
+            public void onSuccess(Boolean isSuccess) {
+                mIsDeleting = false;
+                deleteNextOldPush();
+            }
+
+            @Override
+            public void onError(String error) {
+                mIsDeleting = false;
+                deleteNextOldPush();
             }
         });
     }
