@@ -59,6 +59,7 @@ public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 		holder.setText(R.id.txt_item_device_did, item.getDid());
 		ImageView imgPic = ((ImageView) holder.getView(R.id.img_item_device_pic));
 		if (100 == item.getDeviceType() || 101 == item.getDeviceType()) {
+			Glide.with(EvteNor.getApplicationContext()).clear(imgPic);
 			imgPic.setImageResource(100 == item.getDeviceType() ? R.drawable.icon_switch : R.drawable.icon_socket);
 			holder.setVisible(R.id.img_item_device_play, false);
 			holder.setVisible(R.id.txt_item_device_did, false);
