@@ -296,7 +296,8 @@ public class VideoPlayerActivity extends BaseActivity implements TitleBar.ITitle
     @Override
     public void onError(int code, String msg) {
         ByoneLogger.e(TAG, "onError: %s", msg);
-        // Toggles from the current state rather than forcing the controls visible.
+        // Forces the controls visible so the state button can restart playback.
+        mIsShowControlUi = false;
         showHideControlUi();
         mImgPlayState.setImageResource(R.drawable.icon_video_pause);
     }
@@ -384,6 +385,7 @@ public class VideoPlayerActivity extends BaseActivity implements TitleBar.ITitle
                             mImgPlayState.setImageResource(R.drawable.icon_video_resume);
                         } else {
                             mWlMedia.pause();
+                            EvteNor.getHandler().removeCallbacks(mHideControlUiRunnable);
                             mImgPlayState.setImageResource(R.drawable.icon_video_pause);
                         }
                     }
@@ -397,5 +399,6 @@ public class VideoPlayerActivity extends BaseActivity implements TitleBar.ITitle
         super.onDestroy();
         // Cancel the pending hide so it cannot touch this activity's views after destruction.
         EvteNor.getHandler().removeCallbacks(mHideControlUiRunnable);
+        mWlMedia.stop();
     }
 }
