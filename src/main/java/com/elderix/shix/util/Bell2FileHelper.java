@@ -195,11 +195,14 @@ public class Bell2FileHelper {
                     // Bitmap.compress accepts only 0 to 100.
                     int quality = ImageHelper.calculateQualityCompress(bitmap, 200);
                     boolean compressRst = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-                    // Only a true compress result emits. Flushing first gets the bytes written
-                    // before success is reported.
+                    // A true compress result emits true and a false one emits false. Flushing first
+                    // gets the bytes written before success is reported.
                     if (compressRst) {
                         outputStream.flush();
                         emitter.onNext(true);
+                        emitter.onComplete();
+                    } else {
+                        emitter.onNext(false);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -236,6 +239,9 @@ public class Bell2FileHelper {
                     if (compressRst) {
                         outputStream.flush();
                         emitter.onNext(true);
+                        emitter.onComplete();
+                    } else {
+                        emitter.onNext(false);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
@@ -279,6 +285,9 @@ public class Bell2FileHelper {
                     if (compressRst) {
                         outputStream.flush();
                         emitter.onNext(true);
+                        emitter.onComplete();
+                    } else {
+                        emitter.onNext(false);
                         emitter.onComplete();
                     }
                 } catch (Exception e) {
