@@ -43,8 +43,8 @@ public final class BellPowerUtil {
                 return calculatePowerNormalInterval(newPower);
             }
         } else if (currentPower <= POWER_100_INTERVAL[1]) {
-            // The top level is kept only for 96 or more. Anything lower gets the normal mapping.
-            if (newPower >= POWER_100_INTERVAL[1] - POWER_JUMP_NUM) {
+            // The top level is kept for 77 or more. Anything lower gets the normal mapping.
+            if (newPower >= POWER_100_INTERVAL[0] - POWER_JUMP_NUM) {
                 return 100;
             } else {
                 return calculatePowerNormalInterval(newPower);
