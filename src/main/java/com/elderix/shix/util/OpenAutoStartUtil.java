@@ -25,7 +25,6 @@ public class OpenAutoStartUtil {
 		// Lowercased so that the switch cases match whatever case the manufacturer string uses.
 		String commondType = getMobileType().toLowerCase();
 		try {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Log.e("OpenAutoStartUtil", "******************当前手机型号为：" + commondType);
 			ComponentName componentName = null;
 			switch (commondType){
