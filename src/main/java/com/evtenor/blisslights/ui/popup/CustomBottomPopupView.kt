@@ -37,7 +37,7 @@ abstract class CustomBottomPopupView(context: Context) : BottomPopupView(context
         // time.
         val view: View = when (setLayout()) {
             is Int -> {
-                val contentViewResId: Int = implLayoutId
+                val contentViewResId: Int = setLayout() as Int
 
                 // Passing the container with attachToRoot false applies its layout params; the
                 // view is attached by addView below.
