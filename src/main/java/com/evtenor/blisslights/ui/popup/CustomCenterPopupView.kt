@@ -36,9 +36,8 @@ abstract class CustomCenterPopupView(context: Context) : CenterPopupView(context
         // ClassCastException.
         contentView = when (setLayout()) {
             is Int -> {
-                // An Int only selects this branch; the layout inflated is implLayoutId, not the
-                // returned value.
-                val contentViewResId: Int = implLayoutId
+                // The returned Int is the layout resource that is inflated.
+                val contentViewResId: Int = setLayout() as Int
                 LayoutInflater.from(context).inflate(contentViewResId, centerPopupContainer, false)
             }
             is View -> {
