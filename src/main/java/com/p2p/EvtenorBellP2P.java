@@ -310,16 +310,18 @@ public class EvtenorBellP2P {
                 // attempt and writers skip failed sessions.
                 DEVICE_SESSION.put(did, session);
                 P2PLogger.e("PPCS_APIs", "连接状态: did: %s; session：%d", did, session);
+                // On -3 the library is re-initialised before the timeout is reported, so
+                // the next connect starts from fresh state.
+                if (session == -3) {
+                    PPCS_APIs.PPCS_DeInitialize();
+                    PPCS_APIs.PPCS_Initialize(P2P_SERVER.getBytes());
+                }
                 // With a null callback the session is still recorded; only the state reports are
                 // skipped.
                 if (connectStateCallback != null) {
                     if (session >= 0) {
                         connectStateCallback.callbackP2PState(did, STATE_ON_LINE);
                     } else if (session == -3) {
-                        // On -3 the library is re-initialised before the timeout is reported, so
-                        // the next connect starts from fresh state.
-                        PPCS_APIs.PPCS_DeInitialize();
-                        PPCS_APIs.PPCS_Initialize(P2P_SERVER.getBytes());
                         connectStateCallback.callbackP2PState(did, STATE_CONNECT_TIMEOUT);
                     } else if (session == -4) {
                         connectStateCallback.callbackP2PState(did, STATE_INVALID_ID);
@@ -341,15 +343,18 @@ public class EvtenorBellP2P {
             @Override
             public void run() {
                 Integer session = DEVICE_SESSION.get(did);
-                if (!isCallDisconnectState) {
-                    // Only the silent path overwrites the entry with a negative marker, so writers
-                    // stop using the session right away; the notifying path leaves the old value
-                    // in the map.
-                    DEVICE_SESSION.put(did, -14);
-                }
+                // The entry is overwritten with a negative marker, so writers stop using the
+                // session right away.
+                DEVICE_SESSION.put(did, -14);
                 if (session != null && session >= 0) {
                     P2PLogger.e(TAG, "disconnect: did：%s; session: %d", did, session);
                     PPCS_APIs.PPCS_Close(session);
+                }
+                if (isCallDisconnectState) {
+                    IConnectStateCallback callback = P2PCallbackManager.getInstance().getIConnectStateCallback();
+                    if (callback != null) {
+                        callback.callbackP2PState(did, STATE_DISCONNECT);
+                    }
                 }
             }
         });
