@@ -115,7 +115,7 @@ public class AudioDataTask extends HandlerThread implements Handler.Callback {
         }
 
         readBuffSize[0] = bell2StreamHeadBean.length;
-        readBuffer = new byte[1024];
+        readBuffer = new byte[bell2StreamHeadBean.length];
         int readAudioResult = PPCS_APIs.PPCS_Read(session, (byte) 2, readBuffer, readBuffSize, 6000);
         P2PLogger.e(TAG, "AudioTask PPCS_Read---> readAudioResult: %d; readBuffer: %d;  readBuffSize: %d", readAudioResult, readBuffer.length, readBuffSize[0]);
 
@@ -123,7 +123,7 @@ public class AudioDataTask extends HandlerThread implements Handler.Callback {
             // 读取出错
             return;
         }
-        if(mAudioBuf == null){
+        if(mAudioBuf == null || mAudioBuf.length < bell2StreamHeadBean.length * 4){
             mAudioBuf = new byte[bell2StreamHeadBean.length * 4];
         }
         MediaJni.decode(readBuffer, readBuffSize[0], mAudioBuf);
