@@ -16,7 +16,7 @@ import java.util.Arrays;
 public class AudioTask extends Thread {
     private static final String TAG = AudioTask.class.getSimpleName();
     private static final String NAME = "AUDIO_THREAD";
-    private boolean mIsRun = true;
+    private volatile boolean mIsRun = true;
     private int[] writeSize = new int[1];
     private int[] readSize = new int[1];
     private byte[] readBuffer = null;
@@ -97,7 +97,7 @@ public class AudioTask extends Thread {
         }
 
         readBuffSize[0] = bell2StreamHeadBean.length;
-        readBuffer = new byte[1024];
+        readBuffer = new byte[bell2StreamHeadBean.length];
         int readAudioResult = PPCS_APIs.PPCS_Read(session, (byte) 2, readBuffer, readBuffSize, 6000);
         P2PLogger.e(TAG, "AudioTask PPCS_Read---> readAudioResult: %d; readBuffer: %d;  readBuffSize: %d", readAudioResult, readBuffer.length, readBuffSize[0]);
 
