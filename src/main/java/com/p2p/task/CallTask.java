@@ -16,7 +16,7 @@ import java.util.Map;
 public class CallTask extends Thread {
     private static final String TAG = CallTask.class.getSimpleName();
     private static final String NAME = "CALL_THREAD";
-    private boolean mIsRun = true;
+    private volatile boolean mIsRun = true;
     private int[] mCheckSize = new int[1];
     byte[] mReadBuffer = null;
     int[] mReadBuffSize = new int[1];
