@@ -62,6 +62,7 @@ public class DeviceReadDataTask extends HandlerThread implements Handler.Callbac
                     P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(mDid, 4);
                 }
                 EvtenorBellP2P.DEVICE_SESSION.put(mDid, -14);
+                return true;
             }
 
             if(mCheckSize[0] >= 8){
