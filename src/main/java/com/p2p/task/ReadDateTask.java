@@ -62,14 +62,19 @@ public class ReadDateTask extends Thread {
                 String key = entry.getKey();
                 Integer value = entry.getValue();
                 if (value != null && value >= 0) {
-                    DeviceReadDataTask deviceReadDataTask = mDeviceReadDataTaskMap.get(key);
-                    // One task per key, created the first time the key has a valid session and
-                    // kept until close().
-                    if (deviceReadDataTask == null) {
-                        deviceReadDataTask = new DeviceReadDataTask().start(key);
-                        mDeviceReadDataTaskMap.put(key, deviceReadDataTask);
+                    synchronized (mDeviceReadDataTaskMap) {
+                        if (!mIsRun) {
+                            return;
+                        }
+                        DeviceReadDataTask deviceReadDataTask = mDeviceReadDataTaskMap.get(key);
+                        // One task per key, created the first time the key has a valid session and
+                        // kept until close().
+                        if (deviceReadDataTask == null) {
+                            deviceReadDataTask = new DeviceReadDataTask().start(key);
+                            mDeviceReadDataTaskMap.put(key, deviceReadDataTask);
+                        }
+                        deviceReadDataTask.notifyReadData();
                     }
-                    deviceReadDataTask.notifyReadData();
                 }
             }
         }
@@ -80,13 +85,15 @@ public class ReadDateTask extends Thread {
         mIsRun = false;
         // A Thread cannot be started twice, so getInstance() must build a new one after this.
         INSTANCE = null;
-        for (Map.Entry<String, DeviceReadDataTask> entry : mDeviceReadDataTaskMap.entrySet()) {
-            DeviceReadDataTask taskValue = entry.getValue();
-            if (taskValue != null) {
-                taskValue.close();
+        synchronized (mDeviceReadDataTaskMap) {
+            for (Map.Entry<String, DeviceReadDataTask> entry : mDeviceReadDataTaskMap.entrySet()) {
+                DeviceReadDataTask taskValue = entry.getValue();
+                if (taskValue != null) {
+                    taskValue.close();
+                }
             }
+            mDeviceReadDataTaskMap.clear();
         }
-        mDeviceReadDataTaskMap.clear();
     }
 
 }
