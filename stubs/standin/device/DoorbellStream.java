@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * length bytes of payload.
  * <pre>
  * channel 1  live video to the app: streamId 0, media 0, type 0 (each frame is a whole picture,
- *            an I-frame), resolution 3 for HD (1080x720) or 1 for SD (320x240)
+ *            an I-frame), resolution 3 for HD (1280x720) or 1 for SD (320x240)
  * channel 2  live audio to the app: streamId 8, media 1, type 6, 320 bytes
  * channel 3  talk audio from the app (com.p2p.task.WriteAudioDateTask); the device counts it
  * channel 4  playback of a record to the app: video and audio as live, SD resolution, totalFrame 30

@@ -123,6 +123,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         }
 
         handleReadData2(session, mDid);
+        mIsCompleteHandleMsg = true;
         return true;
     }
 
@@ -267,8 +268,19 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
             }
             readBuffSize[0] = headBean.length;
             readData = new byte[headBean.length];
-            // The payload read may block for up to 20 s.
+            // Each payload read may block for up to 20 s; on a timeout the bytes already read are
+            // kept and reading continues with the rest of the frame.
             int readVideoResult = PPCS_APIs.PPCS_Read(session, (byte) 1, readData, readBuffSize, 20000);
+            int readTotal = Math.max(Math.min(readBuffSize[0], readData.length), 0);
+            while (readVideoResult == -3 && mIsRun && readTotal < headBean.length) {
+                byte[] rest = new byte[headBean.length - readTotal];
+                readBuffSize[0] = rest.length;
+                readVideoResult = PPCS_APIs.PPCS_Read(session, (byte) 1, rest, readBuffSize, 20000);
+                int got = Math.max(Math.min(readBuffSize[0], rest.length), 0);
+                System.arraycopy(rest, 0, readData, readTotal, got);
+                readTotal += got;
+            }
+            readBuffSize[0] = readTotal;
             if (readVideoResult < 0) {
                 P2PLogger.e(TAG, "VideoDataTask  PPCS_Read---> readVideoResult: " + readVideoResult + "; headBean.length : " + headBean.length + "； did: " + did);
             }
@@ -391,7 +403,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         } else if (s == 1) {
             return new int[]{320, 240};
         } else if (s == 3) {
-            return new int[]{1080, 720};
+            return new int[]{1280, 720};
         } else if (s == 4) {
             return new int[]{1920, 1080};
         } else if (s == 5) {

@@ -126,7 +126,7 @@ public class LiveViewTest {
 
         // HD and back to SD
         mLive.findViewById(R.id.txt_play_resolution).performClick();
-        waitFor(() -> renderedWidth() == 1080, 10000);
+        waitFor(() -> renderedWidth() == 1280, 10000);
         assertEquals(1, doorbell.stream().resolution());
         assertTrue(AppHost.screen(mLive).contains("HD"));
         mLive.findViewById(R.id.txt_play_resolution).performClick();
