@@ -71,16 +71,18 @@ public class VideoDecodingTask extends HandlerThread implements Handler.Callback
 
     private void decodingVideo() {
         if (EvtenorBellP2P.IS_START_DEC) {
-            if (mOutByte == null) {
+            byte[] outByte = mOutByte;
+            if (outByte == null) {
                 // 1920 x 1080 x 1.5 = 3110400 bytes, allocated once whatever the stream's real
                 // size.
-                mOutByte = new byte[(int) ((1920 * 1080) * 1.5)];
+                outByte = new byte[(int) ((1920 * 1080) * 1.5)];
+                mOutByte = outByte;
             }
-            int re = MediaJni.putFrameDec(mData, mLen, mOutByte, mOutByte.length);
-            if (re > 0 && mOutByte != null) {
+            int re = MediaJni.putFrameDec(mData, mLen, outByte, outByte.length);
+            if (re > 0) {
                 P2PLogger.e(TAG, "VideoDecodingTask  解码成功**************");
                 if (P2PCallbackManager.getInstance().getIVideoStreamCallback() != null) {
-                    P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(mDid, mOutByte, mFrameType, 1920, 1080, mTime);
+                    P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(mDid, outByte, mFrameType, 1920, 1080, mTime);
                 }
             } else {
                 P2PLogger.e(TAG, "VideoDecodingTask  解码失败**************");
@@ -102,7 +104,9 @@ public class VideoDecodingTask extends HandlerThread implements Handler.Callback
 
     public void close() {
         quitSafely();
-        HANDLER.removeCallbacksAndMessages(null);
+        if (HANDLER != null) {
+            HANDLER.removeCallbacksAndMessages(null);
+        }
         HANDLER = null;
         // Cleared so getInstance() builds a new thread, since a quit HandlerThread cannot be
         // started again.
