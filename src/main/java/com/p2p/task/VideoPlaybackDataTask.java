@@ -71,8 +71,10 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
     public boolean handleMessage(Message msg) {
         // The next poll is queued before any early return, so a missing session or a short buffer
         // only skips this round.
-        if(mIsRun) {
-            mHandler.sendEmptyMessageDelayed(1, 10);
+        synchronized (this) {
+            if(mIsRun && !mHandler.hasMessages(1)) {
+                mHandler.sendEmptyMessageDelayed(1, 10);
+            }
         }
 
         if(msg.obj != null) {
@@ -93,6 +95,7 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
             return true;
         }
         handleReadData(mSessionHandle, mDid);
+        mIsCompleteHandleMsg = true;
 
         return true;
     }
@@ -153,6 +156,7 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
                                 mIsFirst = false;
                                 mIsStopDec = false;
                                 mVideoWidthHeight = getVideoWidthHeight(headBean.resolution);
+                                mOutByte = null;
                                 MediaJni.startDec(mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.streamId);
                             }
                             // The shared output buffer holds 1.5 bytes per pixel, e.g. 1920 * 1080
@@ -212,12 +216,14 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
      * decoder is stopped here only when no frame is mid-handling.
      */
     public void close() {
-        mIsRun = false;
-        mIsFirst = true;
-        if(mHandler == null) {
-            return;
+        synchronized (this) {
+            mIsRun = false;
+            mIsFirst = true;
+            if(mHandler == null) {
+                return;
+            }
+            mHandler.removeCallbacksAndMessages(null);
         }
-        mHandler.removeCallbacksAndMessages(null);    
         if(mIsCompleteHandleMsg) {
             if(!mIsStopDec) {
                 P2PLogger.e(TAG, " VideoDataTask  MediaJni.stopDec()**************"+" close");
