@@ -15,7 +15,7 @@ public class VideoPlaybackTask extends Thread {
     private static final String TAG = VideoPlaybackTask.class.getSimpleName();
     private final static String NAME = "VIDEO_PLAYBACK_TASK";
     private String mDid;
-    private boolean mIsRun = true;
+    private volatile boolean mIsRun = true;
     private static VideoPlaybackTask INSTANCE;
     private int[] writeSize = new int[1];
     private int[] readSize = new int[1];
