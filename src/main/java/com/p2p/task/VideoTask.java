@@ -20,7 +20,7 @@ public class VideoTask extends Thread {
      */
     private static final String TAG = VideoTask.class.getSimpleName();
 
-    private boolean mIsRun = true;
+    private volatile boolean mIsRun = true;
     private boolean mIsFirst = true;
     private String mDid;
     private Integer mSession;
@@ -61,8 +61,8 @@ public class VideoTask extends Thread {
     @Override
     public void run() {
         int checkResult;
-        // Polls channel 1 until at least a full 32-byte header is buffered. It stops only when
-        // close() clears mIsRun.
+        // Polls channel 1 until at least a full 32-byte header is buffered. It stops when
+        // close() clears mIsRun or the buffer check reports an error.
         while (mIsRun) {
             if (!mIsRun) {
                 return;
@@ -75,6 +75,7 @@ public class VideoTask extends Thread {
             checkResult = PPCS_APIs.PPCS_Check_Buffer(mSession, (byte) 1, null, readSize);
             if (checkResult < 0) {
                 P2PLogger.e(TAG, "PPCS_APIs.PPCS_Check_Buffer  VideoTask--> checkResult: %d", checkResult);
+                return;
             }
 
             // 读到的缓存的数据不足一个设备端的数据头长度，继续读
@@ -167,10 +168,10 @@ public class VideoTask extends Thread {
                 + "; data= " + data.length + "; I\u5e27\uff1a" + headBean.type);
 
         if (EvtenorBellP2P.IS_START_DEC) {
-            if (mOutByte == null) {
+            double size = 1.5 * mVideoWidthHeight[0] * mVideoWidthHeight[1];
+            if (mOutByte == null || mOutByte.length != (int) size) {
                 // 1.5 bytes per pixel, e.g. 1920x1080 gives 3110400 bytes. The buffer is static
-                // and allocated once, so it keeps the size of the first allocation.
-                double size = 1.5 * mVideoWidthHeight[0] * mVideoWidthHeight[1];
+                // and is allocated again whenever the frame size changes.
                 mOutByte = new byte[(int) size];
             }
             int decResult = MediaJni.putFrameDec(data, data.length, mOutByte, mOutByte.length);
