@@ -71,9 +71,7 @@ public class WriteAudioDateTask extends HandlerThread implements Handler.Callbac
         // larger than the space left makes arraycopy throw.
         if (mPcmBytes == null) {
             mPcmBytes = new byte[1280];
-            pcmLength = pcm.length;
-            System.arraycopy(pcm, 0, mPcmBytes, 0, pcm.length);
-            return true;
+            pcmLength = 0;
         }
 
         System.arraycopy(pcm, 0, mPcmBytes, pcmLength, pcm.length);
