@@ -175,7 +175,7 @@ public class VideoPlaybackTask extends Thread {
         }else if(resolution == 1){
             return new int[]{320,240};
         }else if(resolution == 3){
-            return new int[]{1080,720};
+            return new int[]{1280,720};
         }else if(resolution == 4){
             return new int[]{1920,1080};
         }

@@ -211,13 +211,13 @@ public class VideoTask extends Thread {
      * @return 长、款
      */
     private int[] getVideoWidthHeight(int resolution) {
-        // 0→640x480, 1→320x240, 3→1080x720; 4 and every other value, including 2, →1920x1080.
+        // 0→640x480, 1→320x240, 3→1280x720; 4 and every other value, including 2, →1920x1080.
         if (resolution == 0) {
             return new int[]{640, 480};
         } else if (resolution == 1) {
             return new int[]{320, 240};
         } else if (resolution == 3) {
-            return new int[]{1080, 720};
+            return new int[]{1280, 720};
         } else if (resolution == 4) {
             return new int[]{1920, 1080};
         } else {
