@@ -135,7 +135,7 @@ public class AddDeviceTest {
         RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
-    // ---- 1. the add method ----
+    // ---- the add method ----
 
     @Test
     public void addScreenOffersNewDeviceScanAndWifiSearch() {
@@ -157,7 +157,7 @@ public class AddDeviceTest {
         assertEquals(ScanQRCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- 2. the model and its power-up and reset steps ----
+    // ---- the model and its power-up and reset steps ----
 
     @Test
     public void modelStepsPlayTheirPromptsShowHelpAndLeadOn() {
@@ -200,7 +200,7 @@ public class AddDeviceTest {
         assertEquals(Bell2SetTargetWifiActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // ---- 3. AP or QR mode, then the target Wi-Fi ----
+    // ---- AP or QR mode, then the target Wi-Fi ----
 
     @Test
     public void targetWifiIsTheCurrentOneWithItsPasswordSavedForEitherMode() {
@@ -263,7 +263,7 @@ public class AddDeviceTest {
         assertEquals("", SPUtils.getInstance("app_config").getString("wifi_target_name"));
     }
 
-    // ---- 4. QR mode ----
+    // ---- QR mode ----
 
     @Test
     public void qrCodeCarriesTheWifiAndTheNewDeviceFoundLeadsToTheSearchList() throws Exception {
@@ -332,7 +332,7 @@ public class AddDeviceTest {
         assertNull(nextStarted());
     }
 
-    // ---- 5. AP mode ----
+    // ---- AP mode ----
 
     @Test
     public void onTheDevicesHotspotTheAppAddsThatDevice() {
@@ -366,7 +366,7 @@ public class AddDeviceTest {
         assertEquals("Doorbell", added.getName());
     }
 
-    // ---- 6. Wi-Fi search ----
+    // ---- Wi-Fi search ----
 
     @Test
     public void searchListsMarksKnownRefreshesAndAddsWithTheDefaultPassword() {
@@ -446,7 +446,7 @@ public class AddDeviceTest {
         assertNull(nextStarted());
     }
 
-    // ---- 7. test mode ----
+    // ---- test mode ----
 
     @Test
     public void testModeAddsByHand() {
@@ -477,7 +477,7 @@ public class AddDeviceTest {
         assertEquals("654321", added.getPassword());
     }
 
-    // ---- 8. scan a code ----
+    // ---- scan a code ----
 
     @Test
     public void scannedCameraIsStoredAndScannedSwitchIsBound() throws Exception {
@@ -502,7 +502,7 @@ public class AddDeviceTest {
         assertEquals("Invalid device ID", toast());
     }
 
-    // ---- 9. the home Wi-Fi for a device added over its hotspot ----
+    // ---- the home Wi-Fi for a device added over its hotspot ----
 
     @Test
     public void mainScreenSendsTheHomeWifiToTheDeviceAddedOverItsHotspot() {
@@ -527,7 +527,7 @@ public class AddDeviceTest {
         assertEquals(HOME_PASSWORD, doorbell.get("password"));
     }
 
-    // ---- 10. the step screens nothing starts yet ----
+    // ---- the step screens nothing starts yet ----
 
     @Test
     public void startUpAndResetStepsLeadToTheAddMode() {
