@@ -288,7 +288,7 @@ public class EvtenorBellP2P {
             public void run() {
                 // The last session is closed here, before the connect, so the close cannot land
                 // on the new session (a queued disconnect() could run after it).
-                Integer lastSession = DEVICE_SESSION.put(did, -14);
+                Integer lastSession = DEVICE_SESSION.put(did, PPCS_APIs.ERROR_PPCS_SESSION_CLOSED_CALLED);
                 if (lastSession != null && lastSession >= 0) {
                     PPCS_APIs.PPCS_Close(lastSession);
                 }
@@ -298,9 +298,9 @@ public class EvtenorBellP2P {
                 }
 
                 int session = PPCS_APIs.PPCS_Connect(did, (byte) 0x1D, 0);
-                // -1 is treated as an uninitialised library: initialise once and retry the connect
+                // ERROR_PPCS_NOT_INITIALIZED is treated as an uninitialised library: initialise once and retry the connect
                 // once, with no further retries.
-                if (session == -1) {
+                if (session == PPCS_APIs.ERROR_PPCS_NOT_INITIALIZED) {
                     P2PLogger.e("PPCS_APIs", "连接状态: 未初始化 PPCS_Initialize");
                     int isInit = PPCS_APIs.PPCS_Initialize(P2P_SERVER.getBytes());
                     P2PLogger.e("PPCS_APIs", "连接状态: 初始化 PPCS_Initialize 完成 %d", isInit);
@@ -310,9 +310,9 @@ public class EvtenorBellP2P {
                 // attempt and writers skip failed sessions.
                 DEVICE_SESSION.put(did, session);
                 P2PLogger.e("PPCS_APIs", "连接状态: did: %s; session：%d", did, session);
-                // On -3 the library is re-initialised before the timeout is reported, so
+                // On ERROR_PPCS_TIME_OUT the library is re-initialised before the timeout is reported, so
                 // the next connect starts from fresh state.
-                if (session == -3) {
+                if (session == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                     PPCS_APIs.PPCS_DeInitialize();
                     PPCS_APIs.PPCS_Initialize(P2P_SERVER.getBytes());
                 }
@@ -321,9 +321,9 @@ public class EvtenorBellP2P {
                 if (connectStateCallback != null) {
                     if (session >= 0) {
                         connectStateCallback.callbackP2PState(did, STATE_ON_LINE);
-                    } else if (session == -3) {
+                    } else if (session == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                         connectStateCallback.callbackP2PState(did, STATE_CONNECT_TIMEOUT);
-                    } else if (session == -4) {
+                    } else if (session == PPCS_APIs.ERROR_PPCS_INVALID_ID) {
                         connectStateCallback.callbackP2PState(did, STATE_INVALID_ID);
                     } else {
                         connectStateCallback.callbackP2PState(did, STATE_NOT_ON_LINE);
@@ -345,7 +345,7 @@ public class EvtenorBellP2P {
                 Integer session = DEVICE_SESSION.get(did);
                 // The entry is overwritten with a negative marker, so writers stop using the
                 // session right away.
-                DEVICE_SESSION.put(did, -14);
+                DEVICE_SESSION.put(did, PPCS_APIs.ERROR_PPCS_SESSION_CLOSED_CALLED);
                 if (session != null && session >= 0) {
                     P2PLogger.e(TAG, "disconnect: did：%s; session: %d", did, session);
                     PPCS_APIs.PPCS_Close(session);

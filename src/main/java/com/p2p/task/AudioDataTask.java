@@ -100,7 +100,7 @@ public class AudioDataTask extends HandlerThread implements Handler.Callback {
         int readResult = PPCS_APIs.PPCS_Read(session, (byte) 2, readBuffer, readBuffSize, 6000);
         P2PLogger.e(TAG, "AudioTask PPCS_Read---> readResult: " + readResult + "; readHeadBytesBuffer: " + Arrays.toString(readBuffer ) + "  readBuffSize[0]: " + readBuffSize[0]);
         if(readResult < 0){
-            if (readResult == -3){
+            if (readResult == PPCS_APIs.ERROR_PPCS_TIME_OUT){
                 // 设备端没有数据，等待下一次
                 return;
             }

@@ -94,7 +94,7 @@ public class CallTask extends Thread {
 
         int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 5, mReadBuffer, mReadBuffSize, 4000);
         if (readJsonResult < 0) {
-            if (readJsonResult == -3) {
+            if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                 // 设备端没有数据，等待下一次
                 return;
             }

@@ -55,13 +55,13 @@ public class DeviceReadDataTask extends HandlerThread implements Handler.Callbac
 
             if(checkResult < 0){
                 P2PLogger.e(TAG, "PPCS_APIs.PPCS_Check_Buffer --> checkResult: %d", checkResult);
-                if(checkResult != -14){
+                if(checkResult != PPCS_APIs.ERROR_PPCS_SESSION_CLOSED_CALLED){
                     PPCS_APIs.PPCS_Close(session);
                 }
                 if(P2PCallbackManager.getInstance().getIConnectStateCallback() != null){
-                    P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(mDid, 4);
+                    P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(mDid, EvtenorBellP2P.STATE_DISCONNECT);
                 }
-                EvtenorBellP2P.DEVICE_SESSION.put(mDid, -14);
+                EvtenorBellP2P.DEVICE_SESSION.put(mDid, PPCS_APIs.ERROR_PPCS_SESSION_CLOSED_CALLED);
                 return true;
             }
 
@@ -86,7 +86,7 @@ public class DeviceReadDataTask extends HandlerThread implements Handler.Callbac
         int readResult = PPCS_APIs.PPCS_Read(session, (byte) 0, mReadBuffer, mReadBuffSize, 6000);
         P2PLogger.e(TAG, "PPCS_Read---> did:" + did + ";  session："+  session + ";  readResult: "+readResult+ "; mReadBuffSize[0]: "+ mReadBuffSize[0] + "; mReadBuffer："+mReadBuffer.length+"; readSize = " + readSize);
         if(readResult < 0){
-            if(readResult == -3){
+            if(readResult == PPCS_APIs.ERROR_PPCS_TIME_OUT){
                 P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次；mReadBuffSize 已读: "+ mReadBuffSize[0] + "; readSize 总 : " + readSize);
                 return;
             }

@@ -139,7 +139,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
             readBuffSize[0] = 32;
             int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1, head, readBuffSize, 10000);
             if (readJsonResult < 0) {
-                if (readJsonResult == -3) {
+                if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                     P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次");
                     return;
                 }
@@ -251,8 +251,8 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         readBuffSize[0] = 32;
         int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1, head, readBuffSize, 10000);
         if (readJsonResult < 0) {
-            // -3 means nothing arrived in time; the next poll tries again.
-            if (readJsonResult == -3) {
+            // ERROR_PPCS_TIME_OUT means nothing arrived in time; the next poll tries again.
+            if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                 P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次");
                 return;
             }
@@ -272,7 +272,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
             // kept and reading continues with the rest of the frame.
             int readVideoResult = PPCS_APIs.PPCS_Read(session, (byte) 1, readData, readBuffSize, 20000);
             int readTotal = Math.max(Math.min(readBuffSize[0], readData.length), 0);
-            while (readVideoResult == -3 && mIsRun && readTotal < headBean.length) {
+            while (readVideoResult == PPCS_APIs.ERROR_PPCS_TIME_OUT && mIsRun && readTotal < headBean.length) {
                 byte[] rest = new byte[headBean.length - readTotal];
                 readBuffSize[0] = rest.length;
                 readVideoResult = PPCS_APIs.PPCS_Read(session, (byte) 1, rest, readBuffSize, 20000);

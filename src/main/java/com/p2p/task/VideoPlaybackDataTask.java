@@ -111,13 +111,13 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
         byte[] readJson = new byte[32];
         readBuffSize[0] = 32;
         int readResult = PPCS_APIs.PPCS_Read(mSessionHandle, (byte) 4, readJson, readBuffSize, 10000);
-        // -3 is treated as no data yet and returns quietly; other negative results are logged and
+        // ERROR_PPCS_TIME_OUT is treated as no data yet and returns quietly; other negative results are logged and
         // the frame is skipped.
-        if (readResult < 0 && readResult != -3) {
+        if (readResult < 0 && readResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoPlaybackDataTask handleReadData--> readResult: %d", readResult);
             return;
         }
-        if (readResult == -3) {
+        if (readResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次");
             return;
         }

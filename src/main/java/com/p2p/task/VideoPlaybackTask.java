@@ -86,10 +86,10 @@ public class VideoPlaybackTask extends Thread {
         readBuffer = new byte[32];
         readBuffSize[0] = 32;
         int readResult = PPCS_APIs.PPCS_Read(mSessionHandle, (byte) 4, readBuffer, readBuffSize, 6000);
-        if(readResult < 0 && readResult != -3) {
+        if(readResult < 0 && readResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             return;
         }
-        if(readResult == -3) {
+        if(readResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             return;
         }
         Bell2StreamHeadBean headBean = new Bell2StreamHeadBean(readBuffer);

@@ -90,7 +90,7 @@ public class VideoTask extends Thread {
     }
 
     /**
-     * Reads the 32-byte header with a 10000 ms timeout. A result of -3 means no data yet, and the
+     * Reads the 32-byte header with a 10000 ms timeout. A result of ERROR_PPCS_TIME_OUT means no data yet, and the
      * method returns so run() polls again.
      */
     private void handleReadData(int session, String did) {
@@ -99,12 +99,12 @@ public class VideoTask extends Thread {
         int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1,
                 readBuffer, readBuffSize, 10000);
 
-        if (readJsonResult < 0 && readJsonResult != -3) {
+        if (readJsonResult < 0 && readJsonResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoTask handleReadData--> readResult: %d", readJsonResult);
             return;
         }
 
-        if (readJsonResult == -3) {
+        if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: \u8bbe\u5907\u7aef\u6ca1\u6709\u6570\u636e\u8fd4\u56de\uff0c\u7b49\u5f85\u4e0b\u4e00\u6b21");
             return;
         }
