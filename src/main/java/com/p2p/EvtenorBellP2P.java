@@ -438,12 +438,12 @@ public class EvtenorBellP2P {
                         @Override
                         public void AudioEchoData(byte[] paramArrayOfByte, int len) {
                             P2PLogger.d(TAG, "Echo canceled sound: mIsMicTalking = %b; paramArrayOfByte = %d; len = %d; first place: %d ; end：%d",
-                                    mIsMicTalking, paramArrayOfByte.length, len, (byte) paramArrayOfByte[0], (byte) paramArrayOfByte[paramArrayOfByte.length - 1]);
+                                    mIsMicTalking, paramArrayOfByte.length, len, paramArrayOfByte[0], paramArrayOfByte[paramArrayOfByte.length - 1]);
                             // Echo-cancelled microphone frames are forwarded to the device only
                             // while talking; otherwise they are dropped.
                             if (mIsMicTalking) {
                                 P2PLogger.d(TAG, "Echo canceled sound: paramArrayOfByte = %d; len = %d; first place: %d ; end：%d",
-                                        paramArrayOfByte.length, len, (byte) paramArrayOfByte[0], (byte) paramArrayOfByte[paramArrayOfByte.length - 1]);
+                                        paramArrayOfByte.length, len, paramArrayOfByte[0], paramArrayOfByte[paramArrayOfByte.length - 1]);
                                 // Send the data to the device
                                 WriteAudioDateTask.getInstance().sendTalkData(paramArrayOfByte);
                             }

@@ -148,7 +148,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
             }
             Bell2StreamHeadBean headBean = new Bell2StreamHeadBean(head);
             P2PLogger.e(TAG, "VideoDataTask  PPCS_Read---> did: %s;  Bell2StreamHeadBean: %s --> readSize[0]: %d", did, headBean.toString(), readSize[0]);
-            if (headBean.startCode == (int) 0xA815AA55) {
+            if (headBean.startCode == 0xA815AA55) {
                 P2PLogger.e(TAG, "PPCS_Read---> 读32位头 " + headBean.toString());
                 mCurrentHead = headBean;
             } else if (mCurrentHead != null) {
@@ -263,7 +263,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         P2PLogger.e(TAG, "VideoDataTask  PPCS_Read---> did: %s;  Bell2StreamHeadBean: %s --> readSize[0]: %d", did, headBean.toString(), readSize[0]);
         // A length outside 1..1048576 bytes or a wrong start code skips the frame.
         if (headBean.length > 0 && headBean.length <= 1024 * 1024) {
-            if (headBean.startCode != (int) 0xA815AA55) {
+            if (headBean.startCode != 0xA815AA55) {
                 return;
             }
             readBuffSize[0] = headBean.length;

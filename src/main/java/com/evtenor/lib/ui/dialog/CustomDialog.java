@@ -160,9 +160,8 @@ public class CustomDialog extends Dialog {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId){
-        return (T) view.findViewById(viewId);
+        return view.findViewById(viewId);
     }
 
     @Override
