@@ -429,8 +429,6 @@ public class EvtenorBellP2P {
 
     //初始化音频播放
     public boolean initAudioPlay() {
-        boolean ret = true;
-
         // The player is created once; later calls do nothing and still return true.
         if (mShixAudioPlayerOrRecorder == null) {
             mShixAudioPlayerOrRecorder = SHIXAudioPlayerOrRecorder.getInstance(
@@ -452,7 +450,7 @@ public class EvtenorBellP2P {
             mShixAudioPlayerOrRecorder.startPlay();
         }
 
-        return ret;
+        return true;
     }
 
     //添加音频数据
@@ -515,15 +513,13 @@ public class EvtenorBellP2P {
 
     //释放视频播放
     public boolean releaseVideoPlay() {
-        boolean ret = true;
-
         // Always returns true, even when there was no renderer to release.
         if (mVideoRender != null) {
             mVideoRender.destroyShaders();
             mVideoRender = null;
         }
 
-        return ret;
+        return true;
     }
 
     //开始视频录像

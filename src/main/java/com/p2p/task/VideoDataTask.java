@@ -7,7 +7,6 @@ import android.os.Message;
 import com.media.MediaJni;
 import com.p2p.EvtenorBellP2P;
 import com.p2p.bean.Bell2StreamHeadBean;
-import com.p2p.callback.IVideoStreamCallback;
 import com.p2p.callback.P2PCallbackManager;
 import com.p2p.pppp_api.PPCS_APIs;
 import com.p2p.utils.P2PLogger;
@@ -218,8 +217,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
                 if (re > 0 && mOutByte != null) {
                     P2PLogger.e(TAG, "VideoDataTask  解码成功************** re:%d;  mOutByte: %d", re, mOutByte.length);
                     if (P2PCallbackManager.getInstance().getIVideoStreamCallback() != null) {
-                        IVideoStreamCallback iVideoStreamCallback = P2PCallbackManager.getInstance().getIVideoStreamCallback();
-                        iVideoStreamCallback.callbackVideoStreamData(did, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime);
+                        P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(did, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime);
                     }
                 } else {
                     P2PLogger.e(TAG, "VideoDataTask  解码失败************** re:%d;  mOutByte != null --> %b", re, mOutByte != null);
@@ -346,8 +344,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
                     if (re > 0 && mOutByte != null) {
                         P2PLogger.e(TAG, "VideoDataTask  解码成功************** re:%d;  mOutByte: %d", re, mOutByte.length);
                         if (P2PCallbackManager.getInstance().getIVideoStreamCallback() != null) {
-                            IVideoStreamCallback iVideoStreamCallback = P2PCallbackManager.getInstance().getIVideoStreamCallback();
-                            iVideoStreamCallback.callbackVideoStreamData(did, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime);
+                            P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(did, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime);
                         }
                     } else {
                         P2PLogger.e(TAG, "VideoDataTask  解码失败************** re:%d;  mOutByte != null --> %b", re, mOutByte != null);
