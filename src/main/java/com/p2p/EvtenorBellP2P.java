@@ -253,18 +253,18 @@ public class EvtenorBellP2P {
     }
 
     //开始寻找设备
-    public void startSearchDevice(Context context, ISearchDeviceListener mSearchDeviceListener) {
-        SearchDeviceHelper.getInstance().startSearch(context, mSearchDeviceListener);
+    public void startSearchDevice(Context context, ISearchDeviceListener listener) {
+        SearchDeviceHelper.getInstance().startSearch(context, listener);
     }
 
     //开始向设备发送wifi名称和密码
-    public void startSearchDevice(Context context, String wifiSsid, String wifiPwd, ISearchDeviceListener mSearchDeviceListener) {
-        SearchDeviceHelper.getInstance().startSearch(context, wifiSsid, wifiPwd, mSearchDeviceListener);
+    public void startSearchDevice(Context context, String wifiSsid, String wifiPwd, ISearchDeviceListener listener) {
+        SearchDeviceHelper.getInstance().startSearch(context, wifiSsid, wifiPwd, listener);
     }
 
     //开始寻找设备
-    public void startSearchDevice(Context context, String wifiSsid, String wifiPwd, int waitPwdState, ISearchDeviceListener mSearchDeviceListener) {
-        SearchDeviceHelper.getInstance().startSearch(context, wifiSsid, wifiPwd, waitPwdState, mSearchDeviceListener);
+    public void startSearchDevice(Context context, String wifiSsid, String wifiPwd, int waitPwdState, ISearchDeviceListener listener) {
+        SearchDeviceHelper.getInstance().startSearch(context, wifiSsid, wifiPwd, waitPwdState, listener);
     }
 
     //停止寻找设备
@@ -434,16 +434,16 @@ public class EvtenorBellP2P {
             mShixAudioPlayerOrRecorder = SHIXAudioPlayerOrRecorder.getInstance(
                     new SHIXAudioPlayerOrRecorder.AudioEchoResult() {
                         @Override
-                        public void AudioEchoData(byte[] paramArrayOfByte, int len) {
+                        public void AudioEchoData(byte[] data, int len) {
                             P2PLogger.d(TAG, "Echo canceled sound: mIsMicTalking = %b; paramArrayOfByte = %d; len = %d; first place: %d ; end：%d",
-                                    mIsMicTalking, paramArrayOfByte.length, len, paramArrayOfByte[0], paramArrayOfByte[paramArrayOfByte.length - 1]);
+                                    mIsMicTalking, data.length, len, data[0], data[data.length - 1]);
                             // Echo-cancelled microphone frames are forwarded to the device only
                             // while talking; otherwise they are dropped.
                             if (mIsMicTalking) {
                                 P2PLogger.d(TAG, "Echo canceled sound: paramArrayOfByte = %d; len = %d; first place: %d ; end：%d",
-                                        paramArrayOfByte.length, len, paramArrayOfByte[0], paramArrayOfByte[paramArrayOfByte.length - 1]);
+                                        data.length, len, data[0], data[data.length - 1]);
                                 // Send the data to the device
-                                WriteAudioDateTask.getInstance().sendTalkData(paramArrayOfByte);
+                                WriteAudioDateTask.getInstance().sendTalkData(data);
                             }
                         }
                     }, 320, 320, 8000);

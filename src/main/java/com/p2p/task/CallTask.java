@@ -92,9 +92,9 @@ public class CallTask extends Thread {
         mReadBuffer = new byte[readSize];
         mReadBuffSize[0] = readSize;
 
-        int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 5, mReadBuffer, mReadBuffSize, 4000);
-        if (readJsonResult < 0) {
-            if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
+        int readHeadResult = PPCS_APIs.PPCS_Read(session, (byte) 5, mReadBuffer, mReadBuffSize, 4000);
+        if (readHeadResult < 0) {
+            if (readHeadResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                 // 设备端没有数据，等待下一次
                 return;
             }

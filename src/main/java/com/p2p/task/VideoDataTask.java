@@ -136,13 +136,13 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         mIsReadHead = true;
         while (mIsReadHead) {
             readBuffSize[0] = 32;
-            int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1, head, readBuffSize, 10000);
-            if (readJsonResult < 0) {
-                if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
+            int readHeadResult = PPCS_APIs.PPCS_Read(session, (byte) 1, head, readBuffSize, 10000);
+            if (readHeadResult < 0) {
+                if (readHeadResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                     P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次");
                     return;
                 }
-                P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoDataTask handleReadData--> readResult: %d", readJsonResult);
+                P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoDataTask handleReadData--> readResult: %d", readHeadResult);
                 return;
             }
             Bell2StreamHeadBean headBean = new Bell2StreamHeadBean(head);
@@ -201,8 +201,8 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
                 mOutByte = new byte[(int) ((mVideoWidthHeight[0] * mVideoWidthHeight[1]) * 1.5)];
             }
             P2PLogger.e(TAG, "MediaJni.putFrameDec 正在解码处理************ mOutByte：%d", mOutByte.length);
-            int re = MediaJni.putFrameDec(data, data.length, mOutByte, mOutByte.length);
-            mIsDecFrame = re > 0;
+            int decResult = MediaJni.putFrameDec(data, data.length, mOutByte, mOutByte.length);
+            mIsDecFrame = decResult > 0;
             mIsCompleteHandleMsg = true;
             if (!EvtenorBellP2P.IS_START_DEC) {
                 P2PLogger.e(TAG, "VideoDataTask  MediaJni.stopDec()************** 退出直接停止解码处理");
@@ -214,13 +214,13 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
                 mIsFirst = true;
                 mIsDecFrame = false;
             } else {
-                if (re > 0 && mOutByte != null) {
-                    P2PLogger.e(TAG, "VideoDataTask  解码成功************** re:%d;  mOutByte: %d", re, mOutByte.length);
+                if (decResult > 0 && mOutByte != null) {
+                    P2PLogger.e(TAG, "VideoDataTask  解码成功************** re:%d;  mOutByte: %d", decResult, mOutByte.length);
                     if (P2PCallbackManager.getInstance().getIVideoStreamCallback() != null) {
                         P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(did, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime);
                     }
                 } else {
-                    P2PLogger.e(TAG, "VideoDataTask  解码失败************** re:%d;  mOutByte != null --> %b", re, mOutByte != null);
+                    P2PLogger.e(TAG, "VideoDataTask  解码失败************** re:%d;  mOutByte != null --> %b", decResult, mOutByte != null);
                 }
 
             }
@@ -247,14 +247,14 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         byte[] readData;
         byte[] data;
         readBuffSize[0] = 32;
-        int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1, head, readBuffSize, 10000);
-        if (readJsonResult < 0) {
+        int readHeadResult = PPCS_APIs.PPCS_Read(session, (byte) 1, head, readBuffSize, 10000);
+        if (readHeadResult < 0) {
             // ERROR_PPCS_TIME_OUT means nothing arrived in time; the next poll tries again.
-            if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
+            if (readHeadResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
                 P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次");
                 return;
             }
-            P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoDataTask handleReadData--> did: %s ; session: %d; readResult: %d", did, session, readJsonResult);
+            P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoDataTask handleReadData--> did: %s ; session: %d; readResult: %d", did, session, readHeadResult);
             return;
         }
         Bell2StreamHeadBean headBean = new Bell2StreamHeadBean(head);
@@ -324,8 +324,8 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
                     mOutByte = new byte[(int) ((mVideoWidthHeight[0] * mVideoWidthHeight[1]) * 1.5)];
                 }
                 P2PLogger.e(TAG, "MediaJni.putFrameDec 正在解码处理************ mOutByte：%d", mOutByte.length);
-                int re = MediaJni.putFrameDec(data, data.length, mOutByte, mOutByte.length);
-                mIsDecFrame = re > 0;
+                int decResult = MediaJni.putFrameDec(data, data.length, mOutByte, mOutByte.length);
+                mIsDecFrame = decResult > 0;
                 mIsCompleteHandleMsg = true;
                 // IS_START_DEC is checked again after decoding. If it was cleared meanwhile, the
                 // decoder stops and the frame is not delivered.
@@ -341,13 +341,13 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
                 } else {
                     // The same mOutByte array is passed for every frame and overwritten by the
                     // next decode, so a callback that keeps the data must copy it.
-                    if (re > 0 && mOutByte != null) {
-                        P2PLogger.e(TAG, "VideoDataTask  解码成功************** re:%d;  mOutByte: %d", re, mOutByte.length);
+                    if (decResult > 0 && mOutByte != null) {
+                        P2PLogger.e(TAG, "VideoDataTask  解码成功************** re:%d;  mOutByte: %d", decResult, mOutByte.length);
                         if (P2PCallbackManager.getInstance().getIVideoStreamCallback() != null) {
                             P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(did, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime);
                         }
                     } else {
-                        P2PLogger.e(TAG, "VideoDataTask  解码失败************** re:%d;  mOutByte != null --> %b", re, mOutByte != null);
+                        P2PLogger.e(TAG, "VideoDataTask  解码失败************** re:%d;  mOutByte != null --> %b", decResult, mOutByte != null);
                     }
 
                 }
@@ -393,17 +393,17 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
     /**
      * 第一个数字是视频宽，第二个数字是视频高
      */
-    private int[] getVideoWidthHeight(int s) {
+    private int[] getVideoWidthHeight(int resolution) {
         // Code 2 and any unknown code fall back to 1920x1080, the same as code 4.
-        if (s == 0) {
+        if (resolution == 0) {
             return new int[]{640, 360};
-        } else if (s == 1) {
+        } else if (resolution == 1) {
             return new int[]{320, 240};
-        } else if (s == 3) {
+        } else if (resolution == 3) {
             return new int[]{1280, 720};
-        } else if (s == 4) {
+        } else if (resolution == 4) {
             return new int[]{1920, 1080};
-        } else if (s == 5) {
+        } else if (resolution == 5) {
             return new int[]{640, 480};
         } else {
             return new int[]{1920, 1080};

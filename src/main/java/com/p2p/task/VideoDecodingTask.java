@@ -58,12 +58,12 @@ public class VideoDecodingTask extends HandlerThread implements Handler.Callback
     public boolean handleMessage(Message msg) {
         // These fields are scratch for a single message and are only touched on the handler
         // thread.
-        Bundle data = msg.getData();
-        mDid = data.getString("did");
-        mData = data.getByteArray("data");
-        mLen = data.getInt("len");
-        mTime = data.getInt("time");
-        mFrameType = data.getInt("frameType");
+        Bundle bundle = msg.getData();
+        mDid = bundle.getString("did");
+        mData = bundle.getByteArray("data");
+        mLen = bundle.getInt("len");
+        mTime = bundle.getInt("time");
+        mFrameType = bundle.getInt("frameType");
         decodingVideo();
         return true;
     }
@@ -78,8 +78,8 @@ public class VideoDecodingTask extends HandlerThread implements Handler.Callback
                 outByte = new byte[(int) ((1920 * 1080) * 1.5)];
                 mOutByte = outByte;
             }
-            int re = MediaJni.putFrameDec(mData, mLen, outByte, outByte.length);
-            if (re > 0) {
+            int decResult = MediaJni.putFrameDec(mData, mLen, outByte, outByte.length);
+            if (decResult > 0) {
                 P2PLogger.e(TAG, "VideoDecodingTask  解码成功**************");
                 if (P2PCallbackManager.getInstance().getIVideoStreamCallback() != null) {
                     P2PCallbackManager.getInstance().getIVideoStreamCallback().callbackVideoStreamData(mDid, outByte, mFrameType, 1920, 1080, mTime);

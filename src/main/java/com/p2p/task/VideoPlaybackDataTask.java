@@ -81,11 +81,11 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
             mDid = (String) msg.obj;
         }
 
-        Integer mSessionHandle = EvtenorBellP2P.DEVICE_SESSION.get(mDid);
-        if (mSessionHandle == null || mSessionHandle < 0) {
+        Integer session = EvtenorBellP2P.DEVICE_SESSION.get(mDid);
+        if (session == null || session < 0) {
             return true;
         }
-        int checkResult = PPCS_APIs.PPCS_Check_Buffer(mSessionHandle, (byte) 4, null, readSize);
+        int checkResult = PPCS_APIs.PPCS_Check_Buffer(session, (byte) 4, null, readSize);
         if (checkResult < 0) {
             P2PLogger.e(TAG, "PPCS_APIs.PPCS_Check_Buffer  VideoPlaybackDataTask--> checkResult: %d", checkResult);
         }
@@ -94,7 +94,7 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
             P2PLogger.e(TAG, "PPCS_APIs.PPCS_Check_Buffer  VideoPlaybackDataTask--> checkResult: %d; readSize: %d", checkResult, readSize[0]);
             return true;
         }
-        handleReadData(mSessionHandle, mDid);
+        handleReadData(session, mDid);
         mIsCompleteHandleMsg = true;
 
         return true;
@@ -105,12 +105,12 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
      * mIsCompleteHandleMsg stays false while a frame is being handled, so close() leaves stopping
      * the decoder to this thread.
      */
-    private void handleReadData(Integer mSessionHandle, String did) {
+    private void handleReadData(Integer session, String did) {
         mIsCompleteHandleMsg = false;
         // 读取并解析数据
-        byte[] readJson = new byte[32];
+        byte[] head = new byte[32];
         readBuffSize[0] = 32;
-        int readResult = PPCS_APIs.PPCS_Read(mSessionHandle, (byte) 4, readJson, readBuffSize, 10000);
+        int readResult = PPCS_APIs.PPCS_Read(session, (byte) 4, head, readBuffSize, 10000);
         // ERROR_PPCS_TIME_OUT is treated as no data yet and returns quietly; other negative results are logged and
         // the frame is skipped.
         if (readResult < 0 && readResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
@@ -121,7 +121,7 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
             P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: 设备端没有数据返回，等待下一次");
             return;
         }
-        Bell2StreamHeadBean headBean = new Bell2StreamHeadBean(readJson);
+        Bell2StreamHeadBean headBean = new Bell2StreamHeadBean(head);
         P2PLogger.e(TAG, "VideoPlaybackDataTask  PPCS_Read---> Bell2StreamHeadBean: " + headBean.toString() + " --> readSize[0]: " + readSize[0]);
         // The header is used only when its length is 1..1048576 (1 MiB) and its start code
         // matches; otherwise nothing more is read this round.
@@ -130,22 +130,22 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
                 // actually read back out.
                 this.readBuffSize[0] = headBean.length;
                 // The buffer is at least 307200 bytes even for a short payload.
-                byte[] readbutter = new byte[Math.max(headBean.length, 307200)];
-                int readVideoResult = PPCS_APIs.PPCS_Read(mSessionHandle, (byte) 4, readbutter, readBuffSize, 20000);
+                byte[] readBuffer = new byte[Math.max(headBean.length, 307200)];
+                int readVideoResult = PPCS_APIs.PPCS_Read(session, (byte) 4, readBuffer, readBuffSize, 20000);
                 if(readVideoResult < 0 ) {
                     P2PLogger.e(TAG, "VideoPlaybackDataTask  PPCS_Read---> readVideoResult: " + readVideoResult + "; headBean.length : "+headBean.length);
                 }
                 if (readVideoResult >= 0) {
-                    int readData = readBuffSize[0];
-                    byte[] data = new byte[readData];
-                    System.arraycopy(readbutter,0,data,0,Math.min(readData,readbutter.length));
+                    int readLength = readBuffSize[0];
+                    byte[] data = new byte[readLength];
+                    System.arraycopy(readBuffer,0,data,0,Math.min(readLength,readBuffer.length));
 
                     // Type 6 is audio and is delivered whether or not decoding is on.
                     if (headBean.type == 6) {
-                        P2PLogger.e(TAG, "VideoPlaybackTask: 收到音频数据************** len: %d", readData);
+                        P2PLogger.e(TAG, "VideoPlaybackTask: 收到音频数据************** len: %d", readLength);
                         if (P2PCallbackManager.getInstance().getIPlaybackStreamCallback() != null) {
                             P2PCallbackManager.getInstance().getIPlaybackStreamCallback()
-                                    .callbackAudioStreamData(mDid, data, readData);
+                                    .callbackAudioStreamData(mDid, data, readLength);
                         }
                     } else {
                         if (EvtenorBellP2P.IS_START_DEC) {
@@ -164,10 +164,10 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
                             if (mOutByte == null) {
                                 mOutByte = new byte[(int) ((mVideoWidthHeight[0] * mVideoWidthHeight[1]) * 1.5)];
                             }
-                            P2PLogger.e(TAG, "VideoPlaybackTask  PPCS_Read---> readVideoResult: " + readVideoResult+"; data= " + readData);
+                            P2PLogger.e(TAG, "VideoPlaybackTask  PPCS_Read---> readVideoResult: " + readVideoResult+"; data= " + readLength);
                             if(headBean.type == 0 || headBean.type == 1) {
                                 P2PLogger.e(TAG, "VideoPlaybackTask: 收到视频数据************** streamId = %d; type = %d; length = %d", headBean.streamId, headBean.type, headBean.length);
-                                int re = MediaJni.putFrameDec(data, readData, mOutByte, mOutByte.length);
+                                int decResult = MediaJni.putFrameDec(data, readLength, mOutByte, mOutByte.length);
                                 mIsCompleteHandleMsg = true;
                                 // IS_START_DEC is checked again after decoding, since it can be
                                 // cleared while putFrameDec runs. In that case the decoder is shut
@@ -183,15 +183,15 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
                                     P2PLogger.e(TAG, "退出直接停止解码处理************");
                                     return;
                                 }
-                                if (re > 0 && mOutByte != null) {
-                                    P2PLogger.e(TAG, "VideoPlaybackTask: re= %d;   解码成功**************", re);
+                                if (decResult > 0 && mOutByte != null) {
+                                    P2PLogger.e(TAG, "VideoPlaybackTask: re= %d;   解码成功**************", decResult);
                                     if (P2PCallbackManager.getInstance().getIPlaybackStreamCallback() != null) {
                                         P2PCallbackManager.getInstance().getIPlaybackStreamCallback()
                                                 .callbackVideoStreamData(mDid, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime , headBean.frameNo, headBean.totalFrame);
                                     }
 
                                 } else {
-                                    P2PLogger.e(TAG, "VideoPlaybackTask: re= %d; mOutByte %s 解码失败**************", re, mOutByte != null ? "!= null":"null");
+                                    P2PLogger.e(TAG, "VideoPlaybackTask: re= %d; mOutByte %s 解码失败**************", decResult, mOutByte != null ? "!= null":"null");
                                 }
                                 return;
                             }

@@ -57,11 +57,11 @@ public class VideoPlaybackTask extends Thread {
             } catch (InterruptedException ignored) {
 
             }
-            Integer mSessionHandle = EvtenorBellP2P.DEVICE_SESSION.get(mDid);
-            if (!mIsRun || mSessionHandle == null || mSessionHandle < 0) {
+            Integer session = EvtenorBellP2P.DEVICE_SESSION.get(mDid);
+            if (!mIsRun || session == null || session < 0) {
                 break;
             }
-            int checkResult = PPCS_APIs.PPCS_Check_Buffer(mSessionHandle, (byte) 4, null, readSize);//检查发送/接收缓存
+            int checkResult = PPCS_APIs.PPCS_Check_Buffer(session, (byte) 4, null, readSize);//检查发送/接收缓存
             if (checkResult < 0) {
                 P2PLogger.e(TAG, "PPCS_APIs.PPCS_Check_Buffer  VideoPlaybackTask--> checkResult: %d", checkResult);
                 break;
@@ -69,7 +69,7 @@ public class VideoPlaybackTask extends Thread {
             // Data is read only once a whole 32-byte header is buffered.
             if (readSize[0] >= 32) {
                 // 读取并解析数据
-                handleReadData(mSessionHandle, mDid);
+                handleReadData(session, mDid);
             }
 
         }
@@ -81,11 +81,11 @@ public class VideoPlaybackTask extends Thread {
      * Reads a 32-byte header with a 6 s timeout, then the payload it announces. The payload is
      * read only when its length is 1..1048576 and the start code matches.
      */
-    private void handleReadData(Integer mSessionHandle, String did) {
+    private void handleReadData(Integer session, String did) {
         // 读取并解析数据
         readBuffer = new byte[32];
         readBuffSize[0] = 32;
-        int readResult = PPCS_APIs.PPCS_Read(mSessionHandle, (byte) 4, readBuffer, readBuffSize, 6000);
+        int readResult = PPCS_APIs.PPCS_Read(session, (byte) 4, readBuffer, readBuffSize, 6000);
         if(readResult < 0 && readResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             return;
         }
@@ -102,13 +102,13 @@ public class VideoPlaybackTask extends Thread {
                 // The buffer is at least 204800 bytes; readBuffSize returns the number of bytes
                 // actually read.
                 readBuffer = new byte[Math.max(headBean.length, 204800)];
-                int readVideoResult = PPCS_APIs.PPCS_Read(mSessionHandle, (byte) 4, readBuffer, readBuffSize, 20000);
+                int readVideoResult = PPCS_APIs.PPCS_Read(session, (byte) 4, readBuffer, readBuffSize, 20000);
                 if (readVideoResult >= 0) {
                     P2PLogger.e(TAG, "VideoPlaybackTask  PPCS_Read---> readVideoResult: " + readVideoResult);
 
-                    int readData = readBuffSize[0];
-                    byte[] data = new byte[readData];
-                    System.arraycopy(readBuffer,0,data,0,Math.min(readData,readBuffer.length));
+                    int readLength = readBuffSize[0];
+                    byte[] data = new byte[readLength];
+                    System.arraycopy(readBuffer,0,data,0,Math.min(readLength,readBuffer.length));
 
                     // The decoder is opened on the first payload of any type, before IS_START_DEC
                     // is checked. The third argument is 1 only for streamId 2. mIsFirst is not set
@@ -123,10 +123,10 @@ public class VideoPlaybackTask extends Thread {
                         if (mOutByte == null) {
                             mOutByte = new byte[(int) ((mVideoWidthHeight[0] * mVideoWidthHeight[1]) * 1.5)];
                         }
-                        P2PLogger.e(TAG, "VideoPlaybackTask  PPCS_Read---> readVideoResult: " + readVideoResult+"; data= " + readData);
+                        P2PLogger.e(TAG, "VideoPlaybackTask  PPCS_Read---> readVideoResult: " + readVideoResult+"; data= " + readLength);
                         if(headBean.type == 0 || headBean.type == 1) {
                             P2PLogger.e(TAG, "VideoPlaybackTask: 收到视频数据**************");
-                            int re = MediaJni.putFrameDec(data, readData, mOutByte, mOutByte.length);
+                            int decResult = MediaJni.putFrameDec(data, readLength, mOutByte, mOutByte.length);
                             // IS_START_DEC is checked again because it can change during
                             // putFrameDec. In that case the decoder is stopped and the frame is
                             // not delivered.
@@ -137,23 +137,23 @@ public class VideoPlaybackTask extends Thread {
                                 P2PLogger.e(TAG, "退出直接停止解码处理************");
                                 return;
                             }
-                            if (re > 0 && mOutByte != null) {
-                                P2PLogger.e(TAG, "VideoPlaybackTask: re= %d;   解码成功**************", re);
+                            if (decResult > 0 && mOutByte != null) {
+                                P2PLogger.e(TAG, "VideoPlaybackTask: re= %d;   解码成功**************", decResult);
                                 if (P2PCallbackManager.getInstance().getIPlaybackStreamCallback() != null) {
                                     P2PCallbackManager.getInstance().getIPlaybackStreamCallback()
                                             .callbackVideoStreamData(mDid, mOutByte, headBean.type, mVideoWidthHeight[0], mVideoWidthHeight[1], headBean.secTime, headBean.frameNo, headBean.totalFrame);
                                 }
 
                             } else {
-                                P2PLogger.e(TAG, "VideoPlaybackTask: re= %d; mOutByte %s 解码失败**************", re, mOutByte != null ? "!= null":"null");
+                                P2PLogger.e(TAG, "VideoPlaybackTask: re= %d; mOutByte %s 解码失败**************", decResult, mOutByte != null ? "!= null":"null");
                             }
                         } else {
                             // Audio (type 6) is delivered here only while IS_START_DEC is true.
                             if (headBean.type == 6) {
-                                P2PLogger.e(TAG, "VideoPlaybackTask: 收到音频数据************** len: %d", readData);
+                                P2PLogger.e(TAG, "VideoPlaybackTask: 收到音频数据************** len: %d", readLength);
                                 if (P2PCallbackManager.getInstance().getIPlaybackStreamCallback() != null) {
                                     P2PCallbackManager.getInstance().getIPlaybackStreamCallback()
-                                            .callbackAudioStreamData(mDid, data, readData);
+                                            .callbackAudioStreamData(mDid, data, readLength);
                                 }
                             }
                         }

@@ -96,15 +96,15 @@ public class VideoTask extends Thread {
     private void handleReadData(int session, String did) {
         readBuffer = new byte[32];
         readBuffSize[0] = 32;
-        int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1,
+        int readHeadResult = PPCS_APIs.PPCS_Read(session, (byte) 1,
                 readBuffer, readBuffSize, 10000);
 
-        if (readJsonResult < 0 && readJsonResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
-            P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoTask handleReadData--> readResult: %d", readJsonResult);
+        if (readHeadResult < 0 && readHeadResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
+            P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoTask handleReadData--> readResult: %d", readHeadResult);
             return;
         }
 
-        if (readJsonResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
+        if (readHeadResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: \u8bbe\u5907\u7aef\u6ca1\u6709\u6570\u636e\u8fd4\u56de\uff0c\u7b49\u5f85\u4e0b\u4e00\u6b21");
             return;
         }

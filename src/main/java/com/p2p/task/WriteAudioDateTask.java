@@ -82,22 +82,22 @@ public class WriteAudioDateTask extends HandlerThread implements Handler.Callbac
             return true;
         }
 
-        byte[] startCode = new byte[32];
+        byte[] head = new byte[32];
 
         // Header layout: start code little-endian in bytes 0-3, byte 4 = 8 and byte 5 = 1, and
         // payload length 320 little-endian in bytes 16-19.
-        byte[] versionAndType = P2PDataHelper.intToByteArrayLittle(-1474975147);
-        System.arraycopy(versionAndType, 0, startCode, 0, versionAndType.length);
+        byte[] startCodeBytes = P2PDataHelper.intToByteArrayLittle(-1474975147);
+        System.arraycopy(startCodeBytes, 0, head, 0, startCodeBytes.length);
 
         //8 音频
-        startCode[4] = (byte) 8;
+        head[4] = (byte) 8;
 
         //音频
-        startCode[5] = (byte) 1;
+        head[5] = (byte) 1;
 
 
         byte[] byteLEN = P2PDataHelper.intToByteArrayLittle(320);
-        System.arraycopy(byteLEN, 0, startCode, 16, byteLEN.length);
+        System.arraycopy(byteLEN, 0, head, 16, byteLEN.length);
 
         int result = -1;
         if (mIsTalking) {
@@ -109,9 +109,9 @@ public class WriteAudioDateTask extends HandlerThread implements Handler.Callbac
             P2PLogger.e("PPCS_APIs", "WriteAudioDateTask  AdPcm.encode\u524d pcm: " + pcm.length);
             P2PLogger.e("PPCS_APIs", "WriteAudioDateTask  AdPcm.encode\u540e outBuf: " + outBuf.length);
 
-            byte[] allData = new byte[outBuf.length + startCode.length];
-            System.arraycopy(startCode, 0, allData, 0, startCode.length);
-            System.arraycopy(outBuf, 0, allData, startCode.length, outBuf.length);
+            byte[] allData = new byte[outBuf.length + head.length];
+            System.arraycopy(head, 0, allData, 0, head.length);
+            System.arraycopy(outBuf, 0, allData, head.length, outBuf.length);
             result = PPCS_APIs.PPCS_Write(session,
                     (byte) 3, allData,
                     allData.length);

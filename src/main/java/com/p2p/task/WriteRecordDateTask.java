@@ -54,9 +54,9 @@ public class WriteRecordDateTask extends HandlerThread implements Handler.Callba
      * @param sampleRate     视频采样频率
      * @param audioBitRate   音频编码比特率（单位：bps）
      * @param sampleBit      音频编码位宽
-     * @param audioSimpleRte 音频编码采样率
+     * @param audioSampleRate 音频编码采样率
      */
-    public void startRecord(String did, String filePath, int width, int height, int sampleRate, int audioBitRate, int sampleBit, int audioSimpleRte) {
+    public void startRecord(String did, String filePath, int width, int height, int sampleRate, int audioBitRate, int sampleBit, int audioSampleRate) {
         // The thread and native recorder start only on the first call. A repeated call only resets
         // mIsFirstPut, so writing waits for the next I-frame.
         if (!IS_RECORDING) {
@@ -167,7 +167,7 @@ public class WriteRecordDateTask extends HandlerThread implements Handler.Callba
         return true;
     }
 
-    private void handleAccVoiceData(byte[] value, int length) {
+    private void handleAacVoiceData(byte[] value, int length) {
         // Packs chunks of any size into mAacInputLen-byte blocks and encodes each full block to
         // AAC. Example: block 2048 with 1500 written and a 1000-byte chunk. 548 bytes fill the
         // block, it is encoded, and the other 452 start the next block.
