@@ -38,7 +38,7 @@ public class DeviceApi {
      */
     public static void addDeviceOldPush(final Activity activity, String userId, String deviceName, String deviceCode, int deviceType, final ResultCallbackImpl<Boolean> callback) {
         RestClient.builder()
-                .url(UrlManager.DEVICE_0LD_PUSH_ADD)
+                .url(UrlManager.DEVICE_OLD_PUSH_ADD)
                 .params("username", deviceName)
                 .params("deviceNo", deviceCode)
                 .params("deviceName", deviceName)
@@ -1061,7 +1061,7 @@ public class DeviceApi {
      * This shows no loader. It uses the same success and error mapping as deviceUserList.
      */
     public static void getSwitchDeviceInfo(final Activity activity, long deviceId, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_DEVICE_GET_SINGER;
+        String url = UrlManager.SWITCH_DEVICE_GET_SINGLE;
         RestClient.builder()
                 .url(url)
                 .params("deviceId", deviceId)

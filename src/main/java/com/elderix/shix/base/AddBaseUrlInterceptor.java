@@ -48,7 +48,7 @@ public class AddBaseUrlInterceptor implements Interceptor {
                     || oldUrl.contains(UrlManager.SWITCH_ACCESSORIES_UPDATE)
                     || oldUrl.contains(UrlManager.SWITCH_ACCESSORIES_DEL)
                     || oldUrl.contains(UrlManager.SWITCH_DEVICE_USER_LIST)
-                    || oldUrl.contains(UrlManager.SWITCH_DEVICE_GET_SINGER)
+                    || oldUrl.contains(UrlManager.SWITCH_DEVICE_GET_SINGLE)
                     || oldUrl.contains(UrlManager.SWITCH_DEVICE_GET_VERSION)) {
                 newUrl = oldUrl.replace("http://api.vendor.example:8080", "http://api.vendor.example:8080");
             } else {

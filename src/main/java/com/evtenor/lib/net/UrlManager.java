@@ -30,7 +30,7 @@ public class UrlManager {
     public static String SWITCH_DEVICE_SOCK_OLD_TCP_UPDATE  = "/skeeper/api/sock/update"; //   设备软件升级
     public static String SWITCH_DEVICE_SOCK_MQTT_UPDATE     = "/skeeper/api/device/version/upgrade"; //  设备固件升级
     public static String SWITCH_DEVICE_GET_VERSION          = "/skeeper/api/version/queryList"; //  设备所有的app升级版本
-    public static String SWITCH_DEVICE_GET_SINGER           = "/skeeper/api/device/get"; //  Switch 设备获取单个数据
+    public static String SWITCH_DEVICE_GET_SINGLE           = "/skeeper/api/device/get"; //  Switch 设备获取单个数据
 
     public static String SWITCH_ADD_DEVICE_ACCESSORIES      = "/skeeper/api/device/accessories/searchList"; //  搜索要添加的配件
     public static String SWITCH_BEFORE_SEARCH               = "/skeeper/api/device/accessories/update/before/search"; //  更新配件前搜索
@@ -82,7 +82,7 @@ public class UrlManager {
     public static String DEVICE_BOUND_USER_DELETE  = "/skeeper/api/user/camera/unbound";//  用户解绑摄像头设备
     public static String DEVICE_BOUND_USER_UPDATE  = "/skeeper/api/user/camera/updateCamera";//  修改摄像头设备
 
-    public static String DEVICE_0LD_PUSH_ADD  = "/skeeper/api/tooton/addDevice";//  添加老设备
+    public static String DEVICE_OLD_PUSH_ADD  = "/skeeper/api/tooton/addDevice";//  添加老设备
     public static String DEVICE_OLD_PUSH_DELETE  = "/skeeper/api/tooton/deleteDevice";//  删除老设备
 
 
