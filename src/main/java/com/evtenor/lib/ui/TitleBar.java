@@ -170,9 +170,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
      * Takes a packed ARGB color, as setBackgroundColor does; a resource id would be read as a
      * color value. Does nothing before initView.
      */
-    public void setParentBackgroundColor(int colorId){
+    public void setParentBackgroundColor(int color){
         if (mParentView !=null){
-            mParentView.setBackgroundColor(colorId);
+            mParentView.setBackgroundColor(color);
         }
     }
 

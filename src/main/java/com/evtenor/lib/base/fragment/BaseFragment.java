@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      *
      * @param savedInstanceState
      */
-    public abstract void initView(Bundle savedInstanceState, View views);
+    public abstract void initView(Bundle savedInstanceState, View rootView);
 
     /**
      * 设置控件监听器

@@ -178,9 +178,9 @@ public class TwoBtnDialog implements View.OnClickListener {
     /**
      * Applies a Gravity value to the message text.
      */
-    public TwoBtnDialog setMessageGrivate(int grivate) {
+    public TwoBtnDialog setMessageGravity(int gravity) {
         if (mTxtMessage != null) {
-            mTxtMessage.setGravity(grivate);
+            mTxtMessage.setGravity(gravity);
         }
         return this;
     }
