@@ -90,21 +90,21 @@ public class VideoTask extends Thread {
     }
 
     /**
-     * Reads the 32-byte header with a 10000 ms timeout. A result of -3 means no data yet, and the
+     * Reads the 32-byte header with a 10000 ms timeout. A result of ERROR_PPCS_TIME_OUT means no data yet, and the
      * method returns so run() polls again.
      */
     private void handleReadData(int session, String did) {
         readBuffer = new byte[32];
         readBuffSize[0] = 32;
-        int readJsonResult = PPCS_APIs.PPCS_Read(session, (byte) 1,
+        int readHeadResult = PPCS_APIs.PPCS_Read(session, (byte) 1,
                 readBuffer, readBuffSize, 10000);
 
-        if (readJsonResult < 0 && readJsonResult != -3) {
-            P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoTask handleReadData--> readResult: %d", readJsonResult);
+        if (readHeadResult < 0 && readHeadResult != PPCS_APIs.ERROR_PPCS_TIME_OUT) {
+            P2PLogger.e(TAG, "PPCS_APIs.PPCS_Read  VideoTask handleReadData--> readResult: %d", readHeadResult);
             return;
         }
 
-        if (readJsonResult == -3) {
+        if (readHeadResult == PPCS_APIs.ERROR_PPCS_TIME_OUT) {
             P2PLogger.e(TAG, "PPCS_Read---> readJsonResult: \u8bbe\u5907\u7aef\u6ca1\u6709\u6570\u636e\u8fd4\u56de\uff0c\u7b49\u5f85\u4e0b\u4e00\u6b21");
             return;
         }
