@@ -110,8 +110,8 @@ public class Bell2P2PHelper
                 Thread.sleep(1000);
                 for (DeviceRecords records : Constants.DEVICE_LIST)
                 {
-                    if (2 == records.getStatus()
-                          || records.getStatus() == 0)
+                    if (EvtenorBellP2P.STATE_ON_LINE == records.getStatus()
+                          || records.getStatus() == EvtenorBellP2P.STATE_CONNECTING)
                     {
                         continue;
                     }
@@ -153,9 +153,9 @@ public class Bell2P2PHelper
                 }
                 //延迟
                 Thread.sleep(3200);
-                if (records.getStatus() == 8
-                      || records.getStatus() == 2
-                      || records.getStatus() == 0)
+                if (records.getStatus() == EvtenorBellP2P.STATE_USER_NO
+                      || records.getStatus() == EvtenorBellP2P.STATE_ON_LINE
+                      || records.getStatus() == EvtenorBellP2P.STATE_CONNECTING)
                 {
                     ByoneLogger.e("restartPPPPCount", "restartPPPPCount 取消****");
                     emitter.onNext(false);
@@ -200,7 +200,7 @@ public class Bell2P2PHelper
             public void subscribe(ObservableEmitter<Boolean> emitter)
             {
                 ByoneLogger.e("bell2RegisterPush", "state: " + state);
-                if (state == 2)
+                if (state == EvtenorBellP2P.STATE_ON_LINE)
                 {
                     // 连接成功,然后获取快照
                     int delayTime = 200;

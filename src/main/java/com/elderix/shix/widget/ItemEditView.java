@@ -57,33 +57,33 @@ public class ItemEditView extends RelativeLayout implements View.OnClickListener
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        // The numbers passed to the getters below are positions in the generated
+        // The indices passed to the getters below are positions in the generated
         // R.styleable.ItemEditView array. Adding or renaming an attribute can shift these
-        // positions, so each number must match that array.
+        // positions, so each index is taken from the generated R.styleable constants.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,R.styleable.ItemEditView);
 
-        mTitleText = mTypedArray.getString(10);
-        mEditText = mTypedArray.getString(3);
-        mEditHint = mTypedArray.getString(1);
+        mTitleText = mTypedArray.getString(R.styleable.ItemEditView_titleText);
+        mEditText = mTypedArray.getString(R.styleable.ItemEditView_editText);
+        mEditHint = mTypedArray.getString(R.styleable.ItemEditView_editHint);
 
         //颜色
-        mTitleColor = mTypedArray.getColor(9, getResources().getColor(R.color.black));
-        mEditTextColor = mTypedArray.getColor(4, getResources().getColor(R.color.black));
-        mEditHintColor = mTypedArray.getColor(2, getResources().getColor(R.color.text_gray_cb));
+        mTitleColor = mTypedArray.getColor(R.styleable.ItemEditView_titleColor, getResources().getColor(R.color.black));
+        mEditTextColor = mTypedArray.getColor(R.styleable.ItemEditView_editTextFontColor, getResources().getColor(R.color.black));
+        mEditHintColor = mTypedArray.getColor(R.styleable.ItemEditView_editHintColor, getResources().getColor(R.color.text_gray_cb));
 
         //大小
-        mTitleSize = mTypedArray.getDimension(11, ConvertUtils.sp2px(14));
-        mEditTextSize = mTypedArray.getDimension(5, ConvertUtils.sp2px(14));
+        mTitleSize = mTypedArray.getDimension(R.styleable.ItemEditView_titleTextSize, ConvertUtils.sp2px(14));
+        mEditTextSize = mTypedArray.getDimension(R.styleable.ItemEditView_editTextSize, ConvertUtils.sp2px(14));
 
         //编辑框背景，默认为edit_text_selector
-        mEditTextBgResId = mTypedArray.getResourceId(6, R.drawable.edit_text_selector);
+        mEditTextBgResId = mTypedArray.getResourceId(R.styleable.ItemEditView_editTextbg, R.drawable.edit_text_selector);
         //编辑框左边的图标
-        mLeftIcon = mTypedArray.getResourceId(7, -1);
+        mLeftIcon = mTypedArray.getResourceId(R.styleable.ItemEditView_leftIcon, -1);
 
         //是否显示底部的划线条
-        mShowBottomLine = mTypedArray.getBoolean(8, true);
+        mShowBottomLine = mTypedArray.getBoolean(R.styleable.ItemEditView_showBottomLine, true);
         //底部划线颜色
-        mBottomLineColor = mTypedArray.getColor(0, getResources().getColor(R.color.gray_line));
+        mBottomLineColor = mTypedArray.getColor(R.styleable.ItemEditView_bottomLineColor, getResources().getColor(R.color.gray_line));
         // Recycled only after the last read, because the TypedArray must not be used after this
         // call.
         mTypedArray.recycle();
