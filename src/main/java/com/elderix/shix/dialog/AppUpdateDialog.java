@@ -42,8 +42,8 @@ public class AppUpdateDialog implements View.OnClickListener{
                 .setTouchOutClose(false)
                 .build();
 
-        TextView txtVersion = (TextView)mDialog.getView(R.id.txt_dialog_version);
-        TextView txtContent = (TextView)mDialog.getView(R.id.txt_dialog_content_info);
+        TextView txtVersion = mDialog.getView(R.id.txt_dialog_version);
+        TextView txtContent = mDialog.getView(R.id.txt_dialog_content_info);
         // Lets long update notes scroll inside the text view rather than stretching the dialog.
         txtContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 

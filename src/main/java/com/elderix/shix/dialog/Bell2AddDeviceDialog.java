@@ -108,9 +108,9 @@ public class Bell2AddDeviceDialog implements View.OnClickListener{
                 .setView(R.layout.dialog_add_device)
                 .build();
 
-        mImgPlayVoice = (ImageView)mDialog.getView(R.id.img_play_voice);
-        mTxtMsg = (TextView)mDialog.getView(R.id.txt_msg);
-        mBtnOk = (Button)mDialog.getView(R.id.btn_ok);
+        mImgPlayVoice = mDialog.getView(R.id.img_play_voice);
+        mTxtMsg = mDialog.getView(R.id.txt_msg);
+        mBtnOk = mDialog.getView(R.id.btn_ok);
 
         mTxtMsg.setText(mMessage);
         mBtnOk.setText(mBtnName);

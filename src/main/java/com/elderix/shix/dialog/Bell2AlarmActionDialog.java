@@ -61,17 +61,17 @@ public class Bell2AlarmActionDialog implements View.OnClickListener{
                 .setView(R.layout.dialog_alarm_action_bell2)
                 .build();
 
-        mImgLight = (ImageView)mDialog.getView(R.id.img_alarm_light);
-        mTxtLight = (TextView) mDialog.getView(R.id.txt_dialog_alarm_light);
-        mLightLineView = (View)mDialog.getView(R.id.view_dialog_alarm_light_line);
+        mImgLight = mDialog.getView(R.id.img_alarm_light);
+        mTxtLight = mDialog.getView(R.id.txt_dialog_alarm_light);
+        mLightLineView = mDialog.getView(R.id.view_dialog_alarm_light_line);
 
-        mImgRf433 = (ImageView)mDialog.getView(R.id.img_alarm_rf433);
-        mTxtRf433 = (TextView) mDialog.getView(R.id.txt_dialog_alarm_rf433);
-        mRf433LineView = (View)mDialog.getView(R.id.view_dialog_alarm_rf433_line);
+        mImgRf433 = mDialog.getView(R.id.img_alarm_rf433);
+        mTxtRf433 = mDialog.getView(R.id.txt_dialog_alarm_rf433);
+        mRf433LineView = mDialog.getView(R.id.view_dialog_alarm_rf433_line);
 
-        mImgVoice = (ImageView)mDialog.getView(R.id.img_alarm_video);
-        mTxtVoice = (TextView) mDialog.getView(R.id.txt_dialog_alarm_video);
-        mVoiceLineView = (View)mDialog.getView(R.id.view_dialog_alarm_video_line);
+        mImgVoice = mDialog.getView(R.id.img_alarm_video);
+        mTxtVoice = mDialog.getView(R.id.txt_dialog_alarm_video);
+        mVoiceLineView = mDialog.getView(R.id.view_dialog_alarm_video_line);
 
 
         // Light and 433 are hidden here, and voice stays as the layout defines it. With mask -1

@@ -45,9 +45,9 @@ public class Bell2AlarmLevelDialog implements View.OnClickListener{
                 .setSize(0.8, 0)
                 .setView(R.layout.dialog_alarm_level_bell2)
                 .build();
-        mTxtHigh =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_high);
-        mTxtCenter =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_center);
-        mTxtLow =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_low);
+        mTxtHigh =  mDialog.getView(R.id.txt_dialog_alarm_high);
+        mTxtCenter =  mDialog.getView(R.id.txt_dialog_alarm_center);
+        mTxtLow =  mDialog.getView(R.id.txt_dialog_alarm_low);
 
 
         mTxtHigh.setOnClickListener(this);

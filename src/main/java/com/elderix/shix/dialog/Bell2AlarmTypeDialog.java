@@ -47,16 +47,16 @@ public class Bell2AlarmTypeDialog implements View.OnClickListener{
                 .setSize(0.8, 0)
                 .setView(R.layout.dialog_alarm_type)
                 .build();
-        mTxtPir =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_pir);
-        mTxtMove =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_move);
-        mTxtHu =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_hu);
-        mTxtFace =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_face);
+        mTxtPir =  mDialog.getView(R.id.txt_dialog_alarm_pir);
+        mTxtMove =  mDialog.getView(R.id.txt_dialog_alarm_move);
+        mTxtHu =  mDialog.getView(R.id.txt_dialog_alarm_hu);
+        mTxtFace =  mDialog.getView(R.id.txt_dialog_alarm_face);
 
 
-        mLinePir = (View)mDialog.getView(R.id.view_txt_dialog_alarm_pir_line);
-        mLineMove = (View)mDialog.getView(R.id.view_txt_dialog_alarm_move_line);
-        mLineHu = (View)mDialog.getView(R.id.view_txt_dialog_alarm_hu_line);
-        mLineFace = (View)mDialog.getView(R.id.view_txt_dialog_alarm_face_line);
+        mLinePir = mDialog.getView(R.id.view_txt_dialog_alarm_pir_line);
+        mLineMove = mDialog.getView(R.id.view_txt_dialog_alarm_move_line);
+        mLineHu = mDialog.getView(R.id.view_txt_dialog_alarm_hu_line);
+        mLineFace = mDialog.getView(R.id.view_txt_dialog_alarm_face_line);
 
         mTxtPir.setOnClickListener(this);
         mTxtMove.setOnClickListener(this);

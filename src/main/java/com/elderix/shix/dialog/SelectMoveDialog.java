@@ -49,9 +49,9 @@ public class SelectMoveDialog implements View.OnClickListener {
                 .setView(R.layout.dialog_set_move)
                 .build();
 
-        mImgLeft = (ImageView) mDialog.getView(R.id.img_doorbell_left);//向左移动
-        mImgRight = (ImageView) mDialog.getView(R.id.img_doorbell_right);//向右移动
-        mImgRotate = (ImageView) mDialog.getView(R.id.img_doorbell_rotate);//倒置
+        mImgLeft = mDialog.getView(R.id.img_doorbell_left);//向左移动
+        mImgRight = mDialog.getView(R.id.img_doorbell_right);//向右移动
+        mImgRotate = mDialog.getView(R.id.img_doorbell_rotate);//倒置
 
         mImgRotate.setImageResource(mIsRotate ? R.drawable.icon_menu_move_rotate_close : R.drawable.icon_menu_move_rotate);
         mImgLeft.setOnClickListener(this);

@@ -58,25 +58,25 @@ public class SelectMoveFourDialog implements View.OnClickListener {
                 .setView(R.layout.dialog_set_move_four)
                 .build();
 
-        mImgLeft = (ImageView) mDialog.getView(R.id.img_doorbell_left);//向左移动
-        mImgRight = (ImageView) mDialog.getView(R.id.img_doorbell_right);//向右移动
+        mImgLeft = mDialog.getView(R.id.img_doorbell_left);//向左移动
+        mImgRight = mDialog.getView(R.id.img_doorbell_right);//向右移动
         // img_doorbell_rotate is the left-right rotate toggle here. onClick maps it to
         // onClickMoveLeftRightRotate, not to the up-down toggle.
-        mImgLRotate = (ImageView) mDialog.getView(R.id.img_doorbell_rotate);//倒置
+        mImgLRotate = mDialog.getView(R.id.img_doorbell_rotate);//倒置
 
-        mImgUp = (ImageView) mDialog.getView(R.id.img_doorbell_up);//向上移动
-        mImgDown = (ImageView) mDialog.getView(R.id.img_doorbell_down);//向下移动
-        mImgURotate = (ImageView) mDialog.getView(R.id.img_doorbell_up_down_rotate);//倒置
+        mImgUp = mDialog.getView(R.id.img_doorbell_up);//向上移动
+        mImgDown = mDialog.getView(R.id.img_doorbell_down);//向下移动
+        mImgURotate = mDialog.getView(R.id.img_doorbell_up_down_rotate);//倒置
 
         // Both flags are still false at this point, so both icons start as the not-rotated image.
         mImgLRotate.setImageResource(mIsLeftRotate ? R.drawable.icon_menu_move_rotate_close : R.drawable.icon_menu_move_rotate);
         mImgURotate.setImageResource(mIsUpRotate ? R.drawable.icon_menu_move_rotate_close : R.drawable.icon_menu_move_rotate);
 
-        mTxtLeftReset = (TextView) mDialog.getView(R.id.txt_left_right_reset);
-        mTxtUpReset = (TextView) mDialog.getView(R.id.txt_up_down_reset);
-        mTxt1x = (TextView) mDialog.getView(R.id.txt_speed_1x);
-        mTxt2x = (TextView) mDialog.getView(R.id.txt_speed_2x);
-        mTxt3x = (TextView) mDialog.getView(R.id.txt_speed_3x);
+        mTxtLeftReset = mDialog.getView(R.id.txt_left_right_reset);
+        mTxtUpReset = mDialog.getView(R.id.txt_up_down_reset);
+        mTxt1x = mDialog.getView(R.id.txt_speed_1x);
+        mTxt2x = mDialog.getView(R.id.txt_speed_2x);
+        mTxt3x = mDialog.getView(R.id.txt_speed_3x);
 
         // All eleven views share this one listener. onClick tells them apart by view id, and any
         // other id is ignored.

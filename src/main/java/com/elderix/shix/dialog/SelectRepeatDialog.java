@@ -84,7 +84,7 @@ public class SelectRepeatDialog implements View.OnClickListener, OnItemClickList
                 .setView(R.layout.dialog_select_repeat)
                 .build();
 
-        mRecyclerView = (RecyclerView) mDialog.getView(R.id.rcy_repeat);
+        mRecyclerView = mDialog.getView(R.id.rcy_repeat);
         mDialog.getView(R.id.txt_cancel).setOnClickListener(this);
         mDialog.getView(R.id.txt_confirm).setOnClickListener(this);
     }

@@ -55,7 +55,7 @@ public class SelectTimeDialog {
                 .style(R.style.down_up_dialog)
                 .setView(R.layout.dialog_common_list)
                 .build();
-        mRecyclerView = (RecyclerView) mDialog.getView(R.id.rcl_dialog_list);
+        mRecyclerView = mDialog.getView(R.id.rcl_dialog_list);
     }
 
     private void initView(){

@@ -45,10 +45,10 @@ public class SwitchPartEditDialog implements View.OnClickListener {
                 .style(R.style.down_up_dialog)
                 .setView(R.layout.dialog_switch_part_edit)
                 .build();
-        mTxtTile = (TextView) mDialog.getView(R.id.txt_title);
-        mTxtEditName = (TextView) mDialog.getView(R.id.txt_change_name);
-        mTxtDelete = (TextView) mDialog.getView(R.id.txt_delete);
-        mTxtCancel = (TextView) mDialog.getView(R.id.txt_cancel);
+        mTxtTile = mDialog.getView(R.id.txt_title);
+        mTxtEditName = mDialog.getView(R.id.txt_change_name);
+        mTxtDelete = mDialog.getView(R.id.txt_delete);
+        mTxtCancel = mDialog.getView(R.id.txt_cancel);
 
         mTxtCancel.setOnClickListener(this);
         mTxtEditName.setOnClickListener(this);

@@ -46,7 +46,7 @@ public class UnlockPwdInputDialog implements View.OnClickListener {
                 .setView(R.layout.dialog_unlock_pwd_input)
                 .build();
 
-        mEtPwd = (EditText) mDialog.getView(R.id.et_unlock_pwd);
+        mEtPwd = mDialog.getView(R.id.et_unlock_pwd);
         // Done once at build time, so the field does not bring up the system keyboard even when
         // focused.
         hideSoftInputMethod(mEtPwd);

@@ -45,12 +45,12 @@ public class WifiConnectDialog implements View.OnClickListener {
                 .setView(R.layout.dialog_wifi_connect)
                 .build();
 
-        mTxtWifiName = (TextView) mDialog.getView(R.id.txt_wifi_name);
-        mEtPwd = (EditText) mDialog.getView(R.id.et_wifi_pwd);
-        mImgEdit = (ImageView) mDialog.getView(R.id.img_password_edit);
+        mTxtWifiName = mDialog.getView(R.id.txt_wifi_name);
+        mEtPwd = mDialog.getView(R.id.et_wifi_pwd);
+        mImgEdit = mDialog.getView(R.id.img_password_edit);
 
-        mBtnOK = (Button) mDialog.getView(R.id.btn_dialog_confirm);
-        mBtnNo = (Button) mDialog.getView(R.id.btn_dialog_cancel);
+        mBtnOK = mDialog.getView(R.id.btn_dialog_confirm);
+        mBtnNo = mDialog.getView(R.id.btn_dialog_cancel);
 
         mImgEdit.setOnClickListener(this);
         mBtnNo.setOnClickListener(this);
