@@ -462,10 +462,8 @@ public class DeviceApi {
      * apart only by that string.
      */
     public static void bindSwitch(final Activity activity, String deviceCode, long userId, final ResultCallback<BaseBean> callback) {
-        String url = UrlManager.SWITCH_SEARCH_BOUND_USER_DEVICE;
-
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_SEARCH_BOUND_USER_DEVICE)
                 .params("deviceCode", deviceCode)
                 .params("userId", userId)
                 .success(new ISuccess() {
@@ -527,10 +525,8 @@ public class DeviceApi {
      * the QR binding endpoint.
      */
     public static void qrBindSwitch(final Activity activity, String deviceCode, long userId, final ResultCallback<BaseBean> callback) {
-        String url = UrlManager.SWITCH_QR_BOUND_USER_DEVICE;
-
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_QR_BOUND_USER_DEVICE)
                 .params("deviceCode", deviceCode)
                 .params("userId", userId)
                 .success(new ISuccess() {
@@ -591,9 +587,8 @@ public class DeviceApi {
      * connect-failed toast instead.
      */
     public static void instructionSwitch(final Activity activity, final int requestCode, String data, String mac, final ResultCallback2<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_COMMAND_URL;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_COMMAND_URL)
                 .params("data", data)
                 .params("mac", mac)
                 .loader(activity)
@@ -648,9 +643,8 @@ public class DeviceApi {
      * and tell them apart.
      */
     public static void refreshDevicePart(final Activity activity, final int requestCode, long deviceId, final ResultCallback2<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_REFRESH_DEVICEPART;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_REFRESH_DEVICEPART)
                 .params("deviceId", deviceId)
                 .loader(activity)
                 .success(new ISuccess() {
@@ -699,9 +693,8 @@ public class DeviceApi {
      * onSuccess and onError(""). The server's error message is never passed on.
      */
     public static void queryDeviceList(final Activity activity, long userId, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_DEVICE_LIST;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_DEVICE_LIST)
                 .params("userId", userId)
                 .success(new ISuccess() {
                     @Override
@@ -750,9 +743,8 @@ public class DeviceApi {
      * check.
      */
     public static void changeName(final Activity activity, long deviceId, String name, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_CHANGE_NAME;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_CHANGE_NAME)
                 .params("deviceId", deviceId)
                 .params("deviceName", name)
                 .loader(activity)
@@ -803,9 +795,8 @@ public class DeviceApi {
      * onSuccess only when isResponseOk is true.
      */
     public static void beforeSearch(final Activity activity, long deviceId, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_BEFORE_SEARCH;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_BEFORE_SEARCH)
                 .params("deviceId", deviceId)
                 .loader(activity)
                 .success(new ISuccess() {
@@ -855,9 +846,8 @@ public class DeviceApi {
      * onError("").
      */
     public static void addAccessories(final Activity activity, long deviceId, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_ADD_DEVICE_ACCESSORIES;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_ADD_DEVICE_ACCESSORIES)
                 .params("deviceId", deviceId)
                 .success(new ISuccess() {
                     @Override
@@ -906,9 +896,8 @@ public class DeviceApi {
      * caller's requestCode and an empty message.
      */
     public static void accessoriesUpdate(final Activity activity, final int requestCode, int id, String deviceName, final ResultCallback2<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_ACCESSORIES_UPDATE;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_ACCESSORIES_UPDATE)
                 .loader(activity)
                 .params("id", id)
                 .params("name", deviceName)
@@ -959,9 +948,8 @@ public class DeviceApi {
      * path, and an empty message is sent on any failure.
      */
     public static void accessoriesDel(final Activity activity, final int requestCode, int id, final ResultCallback2<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_ACCESSORIES_DEL;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_ACCESSORIES_DEL)
                 .loader(activity)
                 .params("id", id)
                 .success(new ISuccess() {
@@ -1011,9 +999,8 @@ public class DeviceApi {
      * other outcome is onError("").
      */
     public static void deviceUserList(final Activity activity, long deviceId, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_DEVICE_USER_LIST;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_DEVICE_USER_LIST)
                 .params("deviceId", deviceId)
                 .success(new ISuccess() {
                     @Override
@@ -1061,9 +1048,8 @@ public class DeviceApi {
      * This shows no loader. It uses the same success and error mapping as deviceUserList.
      */
     public static void getSwitchDeviceInfo(final Activity activity, long deviceId, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_DEVICE_GET_SINGER;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_DEVICE_GET_SINGER)
                 .params("deviceId", deviceId)
                 .success(new ISuccess() {
                     @Override
@@ -1112,9 +1098,8 @@ public class DeviceApi {
      * given.
      */
     public static void getSwitchVersion(final Activity activity, String type, String version, final ResultCallback<ResultInfo> callback) {
-        String url = UrlManager.SWITCH_DEVICE_GET_VERSION;
         RestClient.builder()
-                .url(url)
+                .url(UrlManager.SWITCH_DEVICE_GET_VERSION)
                 .loader(activity)
                 .params("type", type)
                 .params("version", version)

@@ -257,8 +257,7 @@ public class UserApi {
      */
 
     public static void terminate(Activity activity, String username, ResultCallback<BaseBean> callback) {
-        boolean isNetwork = NetworkUtils.isConnected();
-        if (!isNetwork) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(R.string.please_open_network);
             return;
         }

@@ -122,8 +122,7 @@ public class CommonTextWatcher implements TextWatcher
         {
             // Every match is removed, so the regex has to describe the characters to drop, not the
             // ones allowed.
-            final Pattern compile = Pattern.compile(mRegex);
-            Matcher matcher = compile.matcher(s);
+            Matcher matcher = Pattern.compile(mRegex).matcher(s);
             mEditTextString = matcher.replaceAll("");
             // && binds before ||. The text is rewritten only if filtering changed it and there is
             // no limit or the result fits.

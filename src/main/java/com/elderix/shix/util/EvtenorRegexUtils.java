@@ -47,8 +47,7 @@ public class EvtenorRegexUtils {
         Matcher matcherss2 = patternss2.matcher(password);
         boolean ss1 = matcherss1.matches();
         boolean ss2 = matcherss2.matches();
-        boolean ss3 = ss1&&ss2;
-        return ss3;
+        return ss1&&ss2;
     }
 
 

@@ -26,8 +26,7 @@ public class RadixParser {
         String str = "";
         for (int i = 0; i < s.length(); i++) {
             int ch = (int) s.charAt(i);
-            String s4 = String.format("%02x", ch);
-            str = str + s4;
+            str = str + String.format("%02x", ch);
         }
         return "0x" + str;
     }
