@@ -23,15 +23,15 @@ public class AppUpdateDialog implements View.OnClickListener{
     private String mVersion;
     private String mUpdateContent;
 
-    public AppUpdateDialog(Context context, String version, String updateConten){
+    public AppUpdateDialog(Context context, String version, String updateContent){
         mContext = context;
         mVersion = version;
-        mUpdateContent = updateConten;
+        mUpdateContent = updateContent;
         initDialog();
     }
 
-    public static AppUpdateDialog create(Context context, String version, String updateConten){
-        return new AppUpdateDialog(context, version, updateConten);
+    public static AppUpdateDialog create(Context context, String version, String updateContent){
+        return new AppUpdateDialog(context, version, updateContent);
     }
 
     private void initDialog(){

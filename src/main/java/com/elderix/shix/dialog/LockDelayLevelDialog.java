@@ -64,12 +64,12 @@ public class LockDelayLevelDialog implements View.OnClickListener {
      * The matching level is drawn in the theme colour and the others in text_black_3d. A value
      * outside 1 to 5 leaves all five unhighlighted.
      */
-    private void setSelectLevel(int deplyIndex) {
-        int colour1 = (deplyIndex == 1 ? R.color.app_theme_color : R.color.text_black_3d);
-        int colour2 = (deplyIndex == 2 ? R.color.app_theme_color : R.color.text_black_3d);
-        int colour3 = (deplyIndex == 3 ? R.color.app_theme_color : R.color.text_black_3d);
-        int colour4 = (deplyIndex == 4 ? R.color.app_theme_color : R.color.text_black_3d);
-        int colour5 = (deplyIndex == 5 ? R.color.app_theme_color : R.color.text_black_3d);
+    private void setSelectLevel(int delayLevel) {
+        int colour1 = (delayLevel == 1 ? R.color.app_theme_color : R.color.text_black_3d);
+        int colour2 = (delayLevel == 2 ? R.color.app_theme_color : R.color.text_black_3d);
+        int colour3 = (delayLevel == 3 ? R.color.app_theme_color : R.color.text_black_3d);
+        int colour4 = (delayLevel == 4 ? R.color.app_theme_color : R.color.text_black_3d);
+        int colour5 = (delayLevel == 5 ? R.color.app_theme_color : R.color.text_black_3d);
 
         mTxtLevel1.setTextColor(EvteNor.getColor(colour1));
         mTxtLevel2.setTextColor(EvteNor.getColor(colour2));

@@ -21,7 +21,7 @@ public class SwitchPartEditDialog implements View.OnClickListener {
 
     private IEditClickCallback      mCallback;
 
-    private TextView                mTxtTile;
+    private TextView                mTxtTitle;
     private TextView                mTxtEditName;
     private TextView                mTxtDelete;
     private TextView                mTxtCancel;
@@ -45,7 +45,7 @@ public class SwitchPartEditDialog implements View.OnClickListener {
                 .style(R.style.down_up_dialog)
                 .setView(R.layout.dialog_switch_part_edit)
                 .build();
-        mTxtTile = mDialog.getView(R.id.txt_title);
+        mTxtTitle = mDialog.getView(R.id.txt_title);
         mTxtEditName = mDialog.getView(R.id.txt_change_name);
         mTxtDelete = mDialog.getView(R.id.txt_delete);
         mTxtCancel = mDialog.getView(R.id.txt_cancel);
@@ -88,7 +88,7 @@ public class SwitchPartEditDialog implements View.OnClickListener {
             return;
         }
         if(!TextUtils.isEmpty(title)){
-            mTxtTile.setText(title);
+            mTxtTitle.setText(title);
         }
         mDialog.show();
     }

@@ -163,7 +163,7 @@ public class Bell2JsonHelper {
     }
 
     /** Back to the defaults the play screen shows after a reset (50 each). */
-    public static void setImageParamsRestProtocol(String did, String user, String pwd) {
+    public static void setImageParamsResetProtocol(String did, String user, String pwd) {
         send(did, user, pwd, CMD_SET_DEVICE_INFO, "luminance", 50, "contrast", 50, "hue", 50, "satuature", 50);
     }
 

@@ -282,7 +282,7 @@ public class Bell2P2PHelper
                 {
                     return;
                 }
-                if (BellHelper.isSeverPushDevice(did))
+                if (BellHelper.isServerPushDevice(did))
                 {
                     int pushType = PushConfig.getPhonePushType();
                     int userId = SPUtils.getInstance("user_info").getInt("user_id");

@@ -167,7 +167,7 @@ public class BellHelper {
         return !TextUtils.isEmpty(did) && (did.startsWith("BRTD") || did.startsWith("BRTC"));
     }
 
-    public static boolean isSeverPushDevice(String did) {
+    public static boolean isServerPushDevice(String did) {
         DeviceRecords device = getDevice(did);
         return device != null && device.getPushMode() == 1;
     }

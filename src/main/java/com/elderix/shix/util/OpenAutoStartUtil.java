@@ -23,11 +23,11 @@ public class OpenAutoStartUtil {
 	public static void jumpStartInterface(Activity activity,int request){
 		Intent intent = new Intent();
 		// Lowercased so that the switch cases match whatever case the manufacturer string uses.
-		String commondType = getMobileType().toLowerCase();
+		String manufacturer = getMobileType().toLowerCase();
 		try {
-			Log.e("OpenAutoStartUtil", "******************当前手机型号为：" + commondType);
+			Log.e("OpenAutoStartUtil", "******************当前手机型号为：" + manufacturer);
 			ComponentName componentName = null;
-			switch (commondType){
+			switch (manufacturer){
 				case "huawei":
 					//This is for HUAWEI devices.
 					componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity");

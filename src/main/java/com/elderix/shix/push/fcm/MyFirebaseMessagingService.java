@@ -132,13 +132,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }, 60 * 1000);
             KeyguardManager keyguardManager = (KeyguardManager) EvteNor.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-            final KeyguardManager.KeyguardLock keuguardLock = keyguardManager.newKeyguardLock("unLock");
-            keuguardLock.reenableKeyguard();
-            keuguardLock.disableKeyguard();
+            final KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unLock");
+            keyguardLock.reenableKeyguard();
+            keyguardLock.disableKeyguard();
             EvteNor.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    keuguardLock.reenableKeyguard();
+                    keyguardLock.reenableKeyguard();
                 }
             }, 60 * 1000);
         }

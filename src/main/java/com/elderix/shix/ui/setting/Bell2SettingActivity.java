@@ -342,7 +342,7 @@ public class Bell2SettingActivity extends BaseActivity implements TitleBar.ITitl
                 break;
             case R.id.sti_setting_push:
                 // The push screen is chosen by did and gets no extras.
-                startActivity(new Intent(this, BellHelper.isSeverPushDevice(mDid) ? Bell2SettingPushServerActivity.class : Bell2SettingPushActivity.class));
+                startActivity(new Intent(this, BellHelper.isServerPushDevice(mDid) ? Bell2SettingPushServerActivity.class : Bell2SettingPushActivity.class));
                 break;
             case R.id.sti_setting_share:
                 Intent shareIntent = new Intent(this, Bell2CodeShareActivity.class);

@@ -982,7 +982,7 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
             mDeviceInfoBean.hue = 50;
             mDeviceInfoBean.satuature = 50;
         }
-        Bell2JsonHelper.setImageParamsRestProtocol(mDid, mUser, mPwd);//重置
+        Bell2JsonHelper.setImageParamsResetProtocol(mDid, mUser, mPwd);//重置
     }
 
     @Override
