@@ -36,7 +36,7 @@ public class DeviceApi {
      * result arrives as onSuccess(true) or onSuccess(false). onError receives the server message
      * on HTTP errors and "" on transport failure.
      */
-    public static void addDeviceOldPush(final Activity activity, String userId, String deviceName, String deviceCode, int deviceType, final ResultCallbackImpl<Boolean> callback) {
+    public static void addDeviceOldPush(final Activity activity, String userName, String deviceName, String deviceCode, int deviceType, final ResultCallbackImpl<Boolean> callback) {
         RestClient.builder()
                 .url(UrlManager.DEVICE_0LD_PUSH_ADD)
                 .params("username", deviceName)
@@ -106,9 +106,9 @@ public class DeviceApi {
         }).build().postRaw();
     }
 
-    public static void deleteDeviceOldPush(String userId, String deviceCode, final ResultCallbackImpl<Boolean> callback) {
+    public static void deleteDeviceOldPush(String userName, String deviceCode, final ResultCallbackImpl<Boolean> callback) {
         // This is the variant without a loader: there is no context, and the loader flag is off.
-        deleteDeviceOldPush(null, false, userId, deviceCode, callback);
+        deleteDeviceOldPush(null, false, userName, deviceCode, callback);
     }
 
     /**
@@ -116,10 +116,10 @@ public class DeviceApi {
      * is false. There is no activity-lifecycle guard here, so callbacks run regardless of UI
      * state.
      */
-    public static void deleteDeviceOldPush(Context context, boolean loader, String userId, String deviceCode, final ResultCallbackImpl<Boolean> callback) {
+    public static void deleteDeviceOldPush(Context context, boolean loader, String userName, String deviceCode, final ResultCallbackImpl<Boolean> callback) {
         RestClient.builder()
                 .url(UrlManager.DEVICE_OLD_PUSH_DELETE)
-                .params("username", userId)
+                .params("username", userName)
                 .params("deviceNo", deviceCode)
                 .loader(loader ? context : null)
                 .success(new ISuccess() {
@@ -168,11 +168,11 @@ public class DeviceApi {
      * This is fire-and-forget. The response is parsed but its result is discarded, and errors and
      * failures are not handled, so the caller never learns whether the token was stored.
      */
-    public static void addPushToken(String token, int os, int userId, String deviceUdid) {
+    public static void addPushToken(String token, int pushType, int userId, String deviceUdid) {
         RestClient.builder()
                 .url(UrlManager.PUSH_TOKEN_ADD)
                 .params("token", token)
-                .params("type", os)
+                .params("type", pushType)
                 .params("userId", userId)
                 .params("deviceId", deviceUdid)
                 .success(new ISuccess() {
@@ -193,7 +193,7 @@ public class DeviceApi {
 
 
 
-    public static void deletePushToken(String token, int os, int userId) {
+    public static void deletePushToken(String token, int pushType, int userId) {
         // An empty or null token sends no request at all.
         if (TextUtils.isEmpty(token)) {
             return;
@@ -202,7 +202,7 @@ public class DeviceApi {
         RestClient.builder()
                 .url(UrlManager.PUSH_TOKEN_DELETE)
                 .params("token", token)
-                .params("type", os)
+                .params("type", pushType)
                 .params("userId", userId)
                 .success(new ISuccess() {
                     @Override

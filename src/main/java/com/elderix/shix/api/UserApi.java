@@ -393,13 +393,13 @@ public class UserApi {
     /**
      * 用户登录
      */
-    public static void login(BaseActivity activity, String username, String userPaw,
+    public static void login(BaseActivity activity, String username, String password,
                              ResultCallback<ResultInfo> callback) {
 
         RestClient.builder()
                 .url(UrlManager.LOGIN)
                 .params("username", username)
-                .params("password", userPaw)
+                .params("password", password)
                 .params("appVersion", AppUtils.getAppVersionName())
                 .params("countryCode", SystemUtil.getPhoneCountry())
                 .params("clientModel", SystemUtil.getPhoneBrandModel())

@@ -26,7 +26,7 @@ public class Bell2AlarmLevelDialog implements View.OnClickListener{
     /**
      * Level value: 3 high, 2 center, 1 low.
      */
-    private int    mAlarmDelay = 1;
+    private int    mAlarmLevel = 1;
 
     public Bell2AlarmLevelDialog(Context context){
         mContext = context;
@@ -59,10 +59,10 @@ public class Bell2AlarmLevelDialog implements View.OnClickListener{
     /**
      * Highlights the row whose level matches; a value outside 1..3 leaves every row unhighlighted.
      */
-    private void setSelectLevel(int delay){
-        int highColor = delay == 3 ? R.color.app_theme_color : R.color.text_black_3d;
-        int centerColor = delay == 2 ? R.color.app_theme_color : R.color.text_black_3d;
-        int lowColor = delay == 1 ? R.color.app_theme_color : R.color.text_black_3d;
+    private void setSelectLevel(int level){
+        int highColor = level == 3 ? R.color.app_theme_color : R.color.text_black_3d;
+        int centerColor = level == 2 ? R.color.app_theme_color : R.color.text_black_3d;
+        int lowColor = level == 1 ? R.color.app_theme_color : R.color.text_black_3d;
 
         mTxtHigh.setTextColor(EvteNor.getColor(highColor));
         mTxtCenter.setTextColor(EvteNor.getColor(centerColor));
@@ -73,31 +73,31 @@ public class Bell2AlarmLevelDialog implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.txt_dialog_alarm_high:
-                mAlarmDelay = 3;
+                mAlarmLevel = 3;
                 break;
             case R.id.txt_dialog_alarm_center:
-                mAlarmDelay = 2;
+                mAlarmLevel = 2;
                 break;
             case R.id.txt_dialog_alarm_low:
-                mAlarmDelay = 1;
+                mAlarmLevel = 1;
                 break;
             // Any other clicked view falls back to 1 (low).
             default:
-                mAlarmDelay = 1;
+                mAlarmLevel = 1;
         }
         if(mListener != null){
-            mListener.onItemClick(this, mAlarmDelay);
+            mListener.onItemClick(this, mAlarmLevel);
         }
         dismiss();
     }
 
 
-    public Bell2AlarmLevelDialog show(int delay) {
+    public Bell2AlarmLevelDialog show(int level) {
         if (mDialog != null && !mDialog.isShowing()) {
             // The stored value is replaced only when the dialog actually opens; a call while
             // visible changes nothing.
-            mAlarmDelay = delay;
-            setSelectLevel(delay);
+            mAlarmLevel = level;
+            setSelectLevel(level);
             mDialog.show();
         }
         return this;
@@ -110,6 +110,6 @@ public class Bell2AlarmLevelDialog implements View.OnClickListener{
     }
 
     public interface IClickListener{
-        void onItemClick(Bell2AlarmLevelDialog dialog, int delay);
+        void onItemClick(Bell2AlarmLevelDialog dialog, int level);
     }
 }

@@ -71,7 +71,7 @@ public class Bell2AlarmTypeDialog implements View.OnClickListener{
      * 0x3 highlights pir and move, so several rows can be highlighted even though a click reports
      * one bit.
      */
-    private void setSelectLevel(int support, int type){
+    private void setSelectType(int support, int type){
         int pirColor = (type & 0x1) == 0x1 ?     R.color.app_theme_color : R.color.text_black_3d;
         int moveColor = ((type & 0x2) >> 1) == 0x1 ? R.color.app_theme_color : R.color.text_black_3d;
         int huColor = ((type & 0x4) >> 2) == 0x1 ?   R.color.app_theme_color : R.color.text_black_3d;
@@ -126,7 +126,7 @@ public class Bell2AlarmTypeDialog implements View.OnClickListener{
             // Applied only when the dialog opens, so a call while it is visible leaves type and
             // highlighting as they were.
             mAlarmType = type;
-            setSelectLevel(support, type);
+            setSelectType(support, type);
             mDialog.show();
         }
         return this;

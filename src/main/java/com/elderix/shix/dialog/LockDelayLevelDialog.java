@@ -134,9 +134,9 @@ public class LockDelayLevelDialog implements View.OnClickListener {
          * 当选择一项时的回调
          *
          * @param dialog
-         * @param mLockDelay 选中的锁延时级别：1 到 5
+         * @param lockDelay 选中的锁延时级别：1 到 5
          */
-        void onItemClick(LockDelayLevelDialog dialog, int mLockDelay);
+        void onItemClick(LockDelayLevelDialog dialog, int lockDelay);
     }
 
 }

@@ -107,9 +107,9 @@ public class OneInputDialog implements View.OnClickListener {
         return this;
     }
 
-    public OneInputDialog setHint(String title) {
+    public OneInputDialog setHint(String hint) {
         if (mEditText != null) {
-            mEditText.setHint(title);
+            mEditText.setHint(hint);
         }
         return this;
     }
@@ -124,16 +124,16 @@ public class OneInputDialog implements View.OnClickListener {
         return this;
     }
 
-    public OneInputDialog setLeftBtnText(String title) {
+    public OneInputDialog setLeftBtnText(String text) {
         if (mBtnNo != null) {
-            mBtnNo.setText(title);
+            mBtnNo.setText(text);
         }
         return this;
     }
 
-    public OneInputDialog setRightBtnText(String title) {
+    public OneInputDialog setRightBtnText(String text) {
         if (mBtnOK != null) {
-            mBtnOK.setText(title);
+            mBtnOK.setText(text);
         }
         return this;
     }

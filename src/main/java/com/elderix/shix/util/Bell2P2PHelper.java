@@ -268,7 +268,7 @@ public class Bell2P2PHelper
     }
 
     public static void registerDevicePush(final String did,
-                                          final int deviceTypeString,
+                                          final int deviceType,
                                           final String user,
                                           final String pwd)
     {

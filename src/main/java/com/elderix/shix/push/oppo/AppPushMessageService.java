@@ -15,9 +15,9 @@ import com.evtenor.lib.log.ByoneLogger;
 public class AppPushMessageService extends AppPushService {
 
     @Override
-    public void processMessage(Context context, CommandMessage appMessage) {
-        super.processMessage(context, appMessage);
-        ByoneLogger.e(AppPushMessageService.class.getSimpleName(), "CommandMessage: " + appMessage.toString());
+    public void processMessage(Context context, CommandMessage commandMessage) {
+        super.processMessage(context, commandMessage);
+        ByoneLogger.e(AppPushMessageService.class.getSimpleName(), "CommandMessage: " + commandMessage.toString());
     }
 
     @Override
