@@ -216,11 +216,11 @@ public class LockPwdSettingDialog implements View.OnClickListener {
             ed.setInputType(InputType.TYPE_NULL);
         } else {
             Class<EditText> cls = EditText.class;
-            Method setSoftInputShownOnFocus;
+            Method method;
             try {
-                setSoftInputShownOnFocus = cls.getMethod(methodName, boolean.class);
-                setSoftInputShownOnFocus.setAccessible(true);
-                setSoftInputShownOnFocus.invoke(ed, false);
+                method = cls.getMethod(methodName, boolean.class);
+                method.setAccessible(true);
+                method.invoke(ed, false);
             } catch (NoSuchMethodException e) {
                 ed.setInputType(InputType.TYPE_NULL);
                 e.printStackTrace();

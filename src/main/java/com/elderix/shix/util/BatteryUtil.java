@@ -18,11 +18,11 @@ public class BatteryUtil {
         boolean isIgnoring = false;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String mPackageName = context.getPackageName();
-            PowerManager mPowerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
+            String packageName = context.getPackageName();
+            PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             // A missing power service also gives false.
-            if (mPowerManager != null) {
-                isIgnoring = mPowerManager.isIgnoringBatteryOptimizations(mPackageName);
+            if (powerManager != null) {
+                isIgnoring = powerManager.isIgnoringBatteryOptimizations(packageName);
             }
         }
         return isIgnoring;
@@ -36,12 +36,12 @@ public class BatteryUtil {
         // with requestCode, and any failure to start is only logged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                Intent mIntent = new Intent();
-                String mPackageName = activity.getPackageName();
-                mIntent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                mIntent.setData(Uri.parse("package:" + mPackageName));
+                Intent intent = new Intent();
+                String packageName = activity.getPackageName();
+                intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                intent.setData(Uri.parse("package:" + packageName));
 
-                activity.startActivityForResult(mIntent, requestCode);
+                activity.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }

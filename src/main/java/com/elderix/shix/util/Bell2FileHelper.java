@@ -185,8 +185,8 @@ public class Bell2FileHelper {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 // The saved name is the current time to the second, in today's takePicture folder.
-                final String sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date());
-                final String filePath = Bell2FileHelper.getTakePicFilePath(sdf + ".jpg");
+                final String timeName = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date());
+                final String filePath = Bell2FileHelper.getTakePicFilePath(timeName + ".jpg");
                 FileOutputStream outputStream = null;
                 try {
                     File file = new File(filePath);

@@ -392,8 +392,8 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
                     swapStream.close();
                     conn.disconnect();
                     byte[] data = swapStream.toByteArray();
-                    byte[] md52 = md5Digest.digest();
-                    String md5 = FileMD5Helper.bytesToHexString(md52);
+                    byte[] digest = md5Digest.digest();
+                    String md5 = FileMD5Helper.bytesToHexString(digest);
                     ByoneLogger.e(TAG, "data：%d, md5: %s ---> md52: %s",
                           data.length, localMD5, md5);
                     if (md5 != null && md5.equalsIgnoreCase(localMD5))

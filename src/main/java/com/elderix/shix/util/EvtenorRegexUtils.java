@@ -8,13 +8,13 @@ import java.util.regex.Pattern;
 public class EvtenorRegexUtils {
 
 
-    public static boolean isEmail(String site) {
-        if (TextUtils.isEmpty(site)) {
+    public static boolean isEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
             return false;
         }
         String reg = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}";
         Pattern pattern = Pattern.compile(reg);
-        Matcher matcher = pattern.matcher(site);
+        Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }
 
@@ -38,16 +38,16 @@ public class EvtenorRegexUtils {
     public static boolean isPassword(String password){
         if(TextUtils.isEmpty(password))return false;
         //至少8位，且包含大写字母、小写字母、数字、符号中的至少三类
-        String regexss1 = "^(?![0-9a-z]+$)(?![0-9A-Z]+$)(?![0-9\\W_]+$)(?![a-z\\W_]+$)(?![a-zA-Z]+$)(?![A-Z\\W_]+$)[a-zA-Z0-9\\W_]+.{7,15}$";
+        String strongRegex = "^(?![0-9a-z]+$)(?![0-9A-Z]+$)(?![0-9\\W_]+$)(?![a-z\\W_]+$)(?![a-zA-Z]+$)(?![A-Z\\W_]+$)[a-zA-Z0-9\\W_]+.{7,15}$";
         //只允许可打印的ASCII字符
-        String regexss2 = "^[\\x20-\\x7e]+$";
-        Pattern patternss1 = Pattern.compile(regexss1);
-        Matcher matcherss1 = patternss1.matcher(password);
-        Pattern patternss2 = Pattern.compile(regexss2);
-        Matcher matcherss2 = patternss2.matcher(password);
-        boolean ss1 = matcherss1.matches();
-        boolean ss2 = matcherss2.matches();
-        return ss1&&ss2;
+        String printableRegex = "^[\\x20-\\x7e]+$";
+        Pattern strongPattern = Pattern.compile(strongRegex);
+        Matcher strongMatcher = strongPattern.matcher(password);
+        Pattern printablePattern = Pattern.compile(printableRegex);
+        Matcher printableMatcher = printablePattern.matcher(password);
+        boolean isStrong = strongMatcher.matches();
+        boolean isPrintable = printableMatcher.matches();
+        return isStrong&&isPrintable;
     }
 
 

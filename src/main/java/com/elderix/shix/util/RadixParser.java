@@ -11,13 +11,13 @@ public class RadixParser {
 		StringBuilder strSb = new StringBuilder();
 		// Negative values come out in two's complement, so -1 gives sixteen F digits. Results
 		// longer than len are not cut. A null data fails on unboxing.
-		String tmpStr = Long.toHexString(data).toUpperCase();
-		if (len > tmpStr.length()) {
-			for (int i = tmpStr.length(); i < len; i++) {
+		String hex = Long.toHexString(data).toUpperCase();
+		if (len > hex.length()) {
+			for (int i = hex.length(); i < len; i++) {
 				strSb.append("0");
 			}
 		}
-		strSb.append(tmpStr);
+		strSb.append(hex);
 		return strSb.toString();
 	}
 	 //字符串的ASCII码转十六进制字符串
@@ -53,15 +53,15 @@ public class RadixParser {
 	                b = "0" + b;
 	            }
 	        }
-	        int z = b.length();
+	        int length = b.length();
 	        StringBuilder sb = new StringBuilder();
-	        for (int k = 0; k < z / 4; k++) {
-	            int q = 0;
+	        for (int k = 0; k < length / 4; k++) {
+	            int nibble = 0;
 	            for (int g = k * 4; g < k * 4 + 4; g++) {
-	                q = q << 1;
-	                q = q | (b.charAt(g) - '0');
+	                nibble = nibble << 1;
+	                nibble = nibble | (b.charAt(g) - '0');
 	            }
-	            sb.append(hexStr[q]);
+	            sb.append(hexStr[nibble]);
 	        }
 	        return sb.toString();
 	}

@@ -60,33 +60,33 @@ public class ItemEditView extends RelativeLayout implements View.OnClickListener
         // The indices passed to the getters below are positions in the generated
         // R.styleable.ItemEditView array. Adding or renaming an attribute can shift these
         // positions, so each index is taken from the generated R.styleable constants.
-        TypedArray mTypedArray = context.obtainStyledAttributes(attrs,R.styleable.ItemEditView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.ItemEditView);
 
-        mTitleText = mTypedArray.getString(R.styleable.ItemEditView_titleText);
-        mEditText = mTypedArray.getString(R.styleable.ItemEditView_editText);
-        mEditHint = mTypedArray.getString(R.styleable.ItemEditView_editHint);
+        mTitleText = typedArray.getString(R.styleable.ItemEditView_titleText);
+        mEditText = typedArray.getString(R.styleable.ItemEditView_editText);
+        mEditHint = typedArray.getString(R.styleable.ItemEditView_editHint);
 
         //颜色
-        mTitleColor = mTypedArray.getColor(R.styleable.ItemEditView_titleColor, getResources().getColor(R.color.black));
-        mEditTextColor = mTypedArray.getColor(R.styleable.ItemEditView_editTextFontColor, getResources().getColor(R.color.black));
-        mEditHintColor = mTypedArray.getColor(R.styleable.ItemEditView_editHintColor, getResources().getColor(R.color.text_gray_cb));
+        mTitleColor = typedArray.getColor(R.styleable.ItemEditView_titleColor, getResources().getColor(R.color.black));
+        mEditTextColor = typedArray.getColor(R.styleable.ItemEditView_editTextFontColor, getResources().getColor(R.color.black));
+        mEditHintColor = typedArray.getColor(R.styleable.ItemEditView_editHintColor, getResources().getColor(R.color.text_gray_cb));
 
         //大小
-        mTitleSize = mTypedArray.getDimension(R.styleable.ItemEditView_titleTextSize, ConvertUtils.sp2px(14));
-        mEditTextSize = mTypedArray.getDimension(R.styleable.ItemEditView_editTextSize, ConvertUtils.sp2px(14));
+        mTitleSize = typedArray.getDimension(R.styleable.ItemEditView_titleTextSize, ConvertUtils.sp2px(14));
+        mEditTextSize = typedArray.getDimension(R.styleable.ItemEditView_editTextSize, ConvertUtils.sp2px(14));
 
         //编辑框背景，默认为edit_text_selector
-        mEditTextBgResId = mTypedArray.getResourceId(R.styleable.ItemEditView_editTextbg, R.drawable.edit_text_selector);
+        mEditTextBgResId = typedArray.getResourceId(R.styleable.ItemEditView_editTextbg, R.drawable.edit_text_selector);
         //编辑框左边的图标
-        mLeftIcon = mTypedArray.getResourceId(R.styleable.ItemEditView_leftIcon, -1);
+        mLeftIcon = typedArray.getResourceId(R.styleable.ItemEditView_leftIcon, -1);
 
         //是否显示底部的划线条
-        mShowBottomLine = mTypedArray.getBoolean(R.styleable.ItemEditView_showBottomLine, true);
+        mShowBottomLine = typedArray.getBoolean(R.styleable.ItemEditView_showBottomLine, true);
         //底部划线颜色
-        mBottomLineColor = mTypedArray.getColor(R.styleable.ItemEditView_bottomLineColor, getResources().getColor(R.color.gray_line));
+        mBottomLineColor = typedArray.getColor(R.styleable.ItemEditView_bottomLineColor, getResources().getColor(R.color.gray_line));
         // Recycled only after the last read, because the TypedArray must not be used after this
         // call.
-        mTypedArray.recycle();
+        typedArray.recycle();
 
 
 

@@ -122,13 +122,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleWakeLock() {
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
         if(pm != null && !pm.isScreenOn()){
-            final PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK  | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
-            mWakeLock.setReferenceCounted(false);
-            mWakeLock.acquire(60 * 1000);
+            final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK  | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+            wakeLock.setReferenceCounted(false);
+            wakeLock.acquire(60 * 1000);
             EvteNor.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mWakeLock.release();
+                    wakeLock.release();
                 }
             }, 60 * 1000);
             KeyguardManager keyguardManager = (KeyguardManager) EvteNor.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
