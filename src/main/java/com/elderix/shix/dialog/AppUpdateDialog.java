@@ -23,15 +23,15 @@ public class AppUpdateDialog implements View.OnClickListener{
     private String mVersion;
     private String mUpdateContent;
 
-    public AppUpdateDialog(Context context, String version, String updateConten){
+    public AppUpdateDialog(Context context, String version, String updateContent){
         mContext = context;
         mVersion = version;
-        mUpdateContent = updateConten;
+        mUpdateContent = updateContent;
         initDialog();
     }
 
-    public static AppUpdateDialog create(Context context, String version, String updateConten){
-        return new AppUpdateDialog(context, version, updateConten);
+    public static AppUpdateDialog create(Context context, String version, String updateContent){
+        return new AppUpdateDialog(context, version, updateContent);
     }
 
     private void initDialog(){
@@ -42,8 +42,8 @@ public class AppUpdateDialog implements View.OnClickListener{
                 .setTouchOutClose(false)
                 .build();
 
-        TextView txtVersion = (TextView)mDialog.getView(R.id.txt_dialog_version);
-        TextView txtContent = (TextView)mDialog.getView(R.id.txt_dialog_content_info);
+        TextView txtVersion = mDialog.getView(R.id.txt_dialog_version);
+        TextView txtContent = mDialog.getView(R.id.txt_dialog_content_info);
         // Lets long update notes scroll inside the text view rather than stretching the dialog.
         txtContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 

@@ -47,16 +47,16 @@ public class Bell2AlarmTypeDialog implements View.OnClickListener{
                 .setSize(0.8, 0)
                 .setView(R.layout.dialog_alarm_type)
                 .build();
-        mTxtPir =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_pir);
-        mTxtMove =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_move);
-        mTxtHu =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_hu);
-        mTxtFace =  (TextView)mDialog.getView(R.id.txt_dialog_alarm_face);
+        mTxtPir =  mDialog.getView(R.id.txt_dialog_alarm_pir);
+        mTxtMove =  mDialog.getView(R.id.txt_dialog_alarm_move);
+        mTxtHu =  mDialog.getView(R.id.txt_dialog_alarm_hu);
+        mTxtFace =  mDialog.getView(R.id.txt_dialog_alarm_face);
 
 
-        mLinePir = (View)mDialog.getView(R.id.view_txt_dialog_alarm_pir_line);
-        mLineMove = (View)mDialog.getView(R.id.view_txt_dialog_alarm_move_line);
-        mLineHu = (View)mDialog.getView(R.id.view_txt_dialog_alarm_hu_line);
-        mLineFace = (View)mDialog.getView(R.id.view_txt_dialog_alarm_face_line);
+        mLinePir = mDialog.getView(R.id.view_txt_dialog_alarm_pir_line);
+        mLineMove = mDialog.getView(R.id.view_txt_dialog_alarm_move_line);
+        mLineHu = mDialog.getView(R.id.view_txt_dialog_alarm_hu_line);
+        mLineFace = mDialog.getView(R.id.view_txt_dialog_alarm_face_line);
 
         mTxtPir.setOnClickListener(this);
         mTxtMove.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class Bell2AlarmTypeDialog implements View.OnClickListener{
      * 0x3 highlights pir and move, so several rows can be highlighted even though a click reports
      * one bit.
      */
-    private void setSelectLevel(int support, int type){
+    private void setSelectType(int support, int type){
         int pirColor = (type & 0x1) == 0x1 ?     R.color.app_theme_color : R.color.text_black_3d;
         int moveColor = ((type & 0x2) >> 1) == 0x1 ? R.color.app_theme_color : R.color.text_black_3d;
         int huColor = ((type & 0x4) >> 2) == 0x1 ?   R.color.app_theme_color : R.color.text_black_3d;
@@ -126,7 +126,7 @@ public class Bell2AlarmTypeDialog implements View.OnClickListener{
             // Applied only when the dialog opens, so a call while it is visible leaves type and
             // highlighting as they were.
             mAlarmType = type;
-            setSelectLevel(support, type);
+            setSelectType(support, type);
             mDialog.show();
         }
         return this;

@@ -122,23 +122,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleWakeLock() {
         PowerManager pm = (PowerManager) getApplicationContext().getSystemService(Context.POWER_SERVICE);
         if(pm != null && !pm.isScreenOn()){
-            final PowerManager.WakeLock mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK  | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
-            mWakeLock.setReferenceCounted(false);
-            mWakeLock.acquire(60 * 1000);
+            final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK  | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+            wakeLock.setReferenceCounted(false);
+            wakeLock.acquire(60 * 1000);
             EvteNor.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mWakeLock.release();
+                    wakeLock.release();
                 }
             }, 60 * 1000);
             KeyguardManager keyguardManager = (KeyguardManager) EvteNor.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-            final KeyguardManager.KeyguardLock keuguardLock = keyguardManager.newKeyguardLock("unLock");
-            keuguardLock.reenableKeyguard();
-            keuguardLock.disableKeyguard();
+            final KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unLock");
+            keyguardLock.reenableKeyguard();
+            keyguardLock.disableKeyguard();
             EvteNor.getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    keuguardLock.reenableKeyguard();
+                    keyguardLock.reenableKeyguard();
                 }
             }, 60 * 1000);
         }
