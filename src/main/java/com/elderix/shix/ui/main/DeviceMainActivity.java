@@ -373,12 +373,12 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
                     // Server type "24" becomes local device type 101, every other server type
                     // becomes 100.
                     deviceRecords.setDeviceType(switchListBean.getDeviceType().equals("24") ? 101 : 100);
-                    // Server status "1" (online) maps to local status 2, which the rest of this
-                    // class treats as online. Any other value maps to 6.
+                    // Server status "1" (online) maps to local status STATE_ON_LINE, which the rest of this
+                    // class treats as online. Any other value maps to STATE_NOT_ON_LINE.
                     if(switchListBean.getDeviceStatus().equals("1")){  // 1表示在线
-                        deviceRecords.setStatus(2);
+                        deviceRecords.setStatus(EvtenorBellP2P.STATE_ON_LINE);
                     }else{
-                        deviceRecords.setStatus(6);
+                        deviceRecords.setStatus(EvtenorBellP2P.STATE_NOT_ON_LINE);
                     }
                     mSwitchDeviceList.add(deviceRecords);
 
@@ -418,13 +418,13 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
     public void onReceiveSwitchStateEvent(MqttSocketStateBean bean){
         ByoneLogger.e(TAG, "插座检测到状态变动：%s --> state: %d  %s", bean.clientId, bean.getStatus(), bean.toString());
 
-        // A "deviceOnlineStatus" message with status 1 marks the socket online (2), any other
-        // status marks it 6. A powerState of -1 leaves the stored power state unchanged. Only the
+        // A "deviceOnlineStatus" message with status 1 marks the socket online (STATE_ON_LINE), any other
+        // status marks it STATE_NOT_ON_LINE. A powerState of -1 leaves the stored power state unchanged. Only the
         // first socket with a matching code is updated.
         if(bean.api.equals("deviceOnlineStatus")){
             for(DeviceRecords deviceRecords : mSwitchDeviceList){
                 if(deviceRecords.getSocketCode().equals(bean.clientId)){
-                    deviceRecords.setStatus(bean.getStatus() == 1 ? 2 : 6);
+                    deviceRecords.setStatus(bean.getStatus() == 1 ? EvtenorBellP2P.STATE_ON_LINE : EvtenorBellP2P.STATE_NOT_ON_LINE);
                     if(bean.data.powerState != -1){
                         deviceRecords.setSocketPowerState(String.valueOf(bean.data.powerState));
                     }
@@ -456,12 +456,12 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
             deviceRecords.setPushMode(bean.pushMode);
             deviceRecords.setSwitchResolution(bean.switchResolution);
             deviceRecords.setSupportSD(bean.supportSD);
-            deviceRecords.setStatus(2);
+            deviceRecords.setStatus(EvtenorBellP2P.STATE_ON_LINE);
 
             Bell2P2PHelper.deviceConnected(this, deviceRecords);
             // 刷新UI
             notifyUi();
-            EventBus.getDefault().post(new DeviceStateBean(deviceRecords.getDid(), 2));
+            EventBus.getDefault().post(new DeviceStateBean(deviceRecords.getDid(), EvtenorBellP2P.STATE_ON_LINE));
 
             String wifiName = ConnectUtil.getConnectedWifiName();
             // 检测是否需要配网
@@ -490,15 +490,15 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
             }
         } else if (bean.result == -1) {
             if(P2PCallbackManager.getInstance().getIConnectStateCallback() != null){
-                P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(deviceRecords.getDid(), 8);
+                P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(deviceRecords.getDid(), EvtenorBellP2P.STATE_USER_NO);
             }
         } else if (bean.result == -3) {
             if(P2PCallbackManager.getInstance().getIConnectStateCallback() != null){
-                P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(deviceRecords.getDid(), 10);
+                P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(deviceRecords.getDid(), EvtenorBellP2P.STATE_PWD_ERROR);
             }
         } else {  // 其他
             if(P2PCallbackManager.getInstance().getIConnectStateCallback() != null){
-                P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(deviceRecords.getDid(), -1);
+                P2PCallbackManager.getInstance().getIConnectStateCallback().callbackP2PState(deviceRecords.getDid(), EvtenorBellP2P.STATE_UNKNOWN);
             }
         }
     }
@@ -609,7 +609,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
         if(deviceRecords.getStatus() == state) return;
 
         // 发送校验用户名密码指令
-        if (state == 2) {
+        if (state == EvtenorBellP2P.STATE_ON_LINE) {
             Bell2JsonHelper.authProtocol(did, deviceRecords.getUser(), deviceRecords.getPassword());
             return;
         }
@@ -622,7 +622,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
         EventBus.getDefault().post(new DeviceStateBean(did, state));
 
         // 设备不在线且是主界面，再进行2次重连操作
-        if (state != 10 && state != 0 && state != -1 && state != 5 && Constants.APP_ON_FOREGROUND) {
+        if (state != EvtenorBellP2P.STATE_PWD_ERROR && state != EvtenorBellP2P.STATE_CONNECTING && state != EvtenorBellP2P.STATE_UNKNOWN && state != EvtenorBellP2P.STATE_INVALID_ID && Constants.APP_ON_FOREGROUND) {
             if (!(ActivityUtils.getTopActivity() instanceof DeviceMainActivity)
                     || null == mSwipeRefreshLayout
                     || mSwipeRefreshLayout.isRefreshing()) return;
@@ -726,9 +726,9 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
 
         // 设备不在线、正在播放或已在通话页面时不处理
         DeviceRecords deviceRecords = BellHelper.getDevice(did);
-        // Only devices online (2) ring. Calls are ignored while playback runs or a call or
+        // Only devices online (STATE_ON_LINE) ring. Calls are ignored while playback runs or a call or
         // listening screen is already on top.
-        if (null == deviceRecords || deviceRecords.getStatus() != 2 || Constants.IS_PLAY_RUN
+        if (null == deviceRecords || deviceRecords.getStatus() != EvtenorBellP2P.STATE_ON_LINE || Constants.IS_PLAY_RUN
                 || ActivityUtils.getTopActivity() instanceof Bell2ListeningPlayActivity
                 || ActivityUtils.getTopActivity() instanceof Bell2ListeningActivity
                 || ActivityUtils.getTopActivity() instanceof Bell2RemoteVideoPlayActivity)
@@ -1002,7 +1002,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
                             int deviceType = deviceRecords.getDeviceType();
                             int devSleepEnable = deviceRecords.getDevSleepEnable();
                             // 判断是否在线，并发送心跳
-                            if (deviceRecords.getStatus() == 2) {
+                            if (deviceRecords.getStatus() == EvtenorBellP2P.STATE_ON_LINE) {
                                 // An online low-power device gets a heartbeat only when sleep is
                                 // enabled (1) or it is the device currently playing.
                                 if (BellHelper.isLowPowerDevice(deviceType)
@@ -1016,8 +1016,8 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
                             } else {  // 不在线的设备
                                 if (deviceType == 7 || deviceType == 13) {  // 低功耗设备
                                     // Offline type 7 and 13 devices are reconnected unless their
-                                    // status is 0, and only while this screen is on top.
-                                    if (deviceRecords.getStatus() != 0 && (ActivityUtils.getTopActivity() instanceof DeviceMainActivity)) {
+                                    // status is STATE_CONNECTING, and only while this screen is on top.
+                                    if (deviceRecords.getStatus() != EvtenorBellP2P.STATE_CONNECTING && (ActivityUtils.getTopActivity() instanceof DeviceMainActivity)) {
                                         Bell2P2PHelper.startPPPP(deviceRecords);
                                     }
                                 }
@@ -1127,7 +1127,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
             case R.id.img_socket_state: {  // 插座开关点击
                 // Power can be toggled only on online sockets. Stored "1" sends 0, and anything
                 // else, including empty, sends 1.
-                if(deviceRecords.getStatus() != 2){
+                if(deviceRecords.getStatus() != EvtenorBellP2P.STATE_ON_LINE){
                     ToastUtils.showShort(R.string.pppp_status_not_on_line);
                     break;
                 }
@@ -1145,13 +1145,13 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
     }
 
     /**
-     * Opens live view only for online (2) devices. Status 0 does nothing, and any other status
+     * Opens live view only for online (STATE_ON_LINE) devices. STATE_CONNECTING does nothing, and any other status
      * starts a reconnect. Ignored during a pull refresh.
      */
     private void handleGoListeningPlay(DeviceRecords deviceRecords) {
         if (mSwipeRefreshLayout.isRefreshing()) return;
-        if (deviceRecords.getStatus() == 0 || deviceRecords.getStatus() == 2) {
-            if (deviceRecords.getStatus() != 2) return;
+        if (deviceRecords.getStatus() == EvtenorBellP2P.STATE_CONNECTING || deviceRecords.getStatus() == EvtenorBellP2P.STATE_ON_LINE) {
+            if (deviceRecords.getStatus() != EvtenorBellP2P.STATE_ON_LINE) return;
             Intent intent = new Intent(this, Bell2ListeningPlayActivity.class);
             intent.putExtra("device_name", deviceRecords.getName());
             intent.putExtra("device_did", deviceRecords.getDid());

@@ -26,6 +26,7 @@ import com.elderix.shix.database.DeviceRecords;
 import com.elderix.shix.util.Bell2FileHelper;
 import com.elderix.shix.util.BellHelper;
 import com.evtenor.lib.app.EvteNor;
+import com.p2p.EvtenorBellP2P;
 
 import java.util.List;
 import java.util.Locale;
@@ -120,24 +121,24 @@ public class DeviceMainAdapter extends BaseDelegateMultiAdapter<DeviceRecords, B
 
     //刷新插座设备状态
     private void refreshSocketStateUi(BaseViewHolder holder, DeviceRecords item) {
-        // The toggle shows on only when the status is 2 and the power state is exactly "1"; a null
+        // The toggle shows on only when the status is STATE_ON_LINE and the power state is exactly "1"; a null
         // or empty power state counts as off.
-        int switchImgId = (item.getStatus() == 2 && !TextUtils.isEmpty(item.getSocketPowerState()) && item.getSocketPowerState().equals("1") ? R.drawable.switch_on_selector : R.drawable.switch_off_selector);
+        int switchImgId = (item.getStatus() == EvtenorBellP2P.STATE_ON_LINE && !TextUtils.isEmpty(item.getSocketPowerState()) && item.getSocketPowerState().equals("1") ? R.drawable.switch_on_selector : R.drawable.switch_off_selector);
         ImageView imgSocketState = holder.getView(R.id.img_socket_state);
         imgSocketState.setImageResource(switchImgId);
 
-        // For example, name "Plug" with status 2 and power "1" gives "Plug   <status>-<switch
+        // For example, name "Plug" with status STATE_ON_LINE and power "1" gives "Plug   <status>-<switch
         // on>"; any other status adds no suffix.
         String statusStr = String.format(Locale.getDefault(), "%s   %s%s", item.getName(),
                 DeviceStatus.getStatusText(item.getStatus()),
-                item.getStatus() == 2 ? "-" + EvteNor.getString(!TextUtils.isEmpty(item.getSocketPowerState()) && item.getSocketPowerState().equals("1") ? R.string.switch_is_on : R.string.switch_is_off) : "");
+                item.getStatus() == EvtenorBellP2P.STATE_ON_LINE ? "-" + EvteNor.getString(!TextUtils.isEmpty(item.getSocketPowerState()) && item.getSocketPowerState().equals("1") ? R.string.switch_is_on : R.string.switch_is_off) : "");
 
         SpannableString spannableString = new SpannableString(statusStr);
         // Both spans start at the first double space, which is the separator unless the name
-        // contains one. From there to the end the text is 12dp, black when the status is 2 and red
+        // contains one. From there to the end the text is 12dp, black when the status is STATE_ON_LINE and red
         // otherwise.
         spannableString.setSpan(new AbsoluteSizeSpan(12, true), statusStr.indexOf("  "), statusStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(EvteNor.getColor(item.getStatus() == 2 ? R.color.text_black_3d : R.color.red)), statusStr.indexOf("  "), statusStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(EvteNor.getColor(item.getStatus() == EvtenorBellP2P.STATE_ON_LINE ? R.color.text_black_3d : R.color.red)), statusStr.indexOf("  "), statusStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.setText(R.id.txt_item_device_name, spannableString);
 
         // Old TCP sockets show the update hint instead of the toggle, with a grey tint on the
@@ -159,11 +160,11 @@ public class DeviceMainAdapter extends BaseDelegateMultiAdapter<DeviceRecords, B
         holder.setBackgroundResource(R.id.view_state_point, DeviceStatus.isOnLine(item.getStatus()) ? R.drawable.point_online :
                 R.drawable.point_offline);
 
-        // Only types 7 and 13 can sleep. When their status isn't 2 the icon is greyed, the hint is
-        // shown and play is hidden; status 6 replaces the state text with the sleep string.
+        // Only types 7 and 13 can sleep. When their status isn't STATE_ON_LINE the icon is greyed, the hint is
+        // shown and play is hidden; STATE_NOT_ON_LINE replaces the state text with the sleep string.
         if (item.getDeviceType() == 7 || item.getDeviceType() == 13) {
-            if (item.getStatus() != 2) {
-                if (item.getStatus() == 6) {
+            if (item.getStatus() != EvtenorBellP2P.STATE_ON_LINE) {
+                if (item.getStatus() == EvtenorBellP2P.STATE_NOT_ON_LINE) {
                     holder.setText(R.id.txt_item_device_state, EvteNor.getString(R.string.device_sleep));
                 }
                 holder.setVisible(R.id.txt_sleep_hint, true);

@@ -223,9 +223,9 @@ public class Bell2SettingActivity extends BaseActivity implements TitleBar.ITitl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceStateEvent(DeviceStateBean bean) {
-        // Only a state event for this did with a state other than 2 stops the loader; events for
+        // Only a state event for this did with a state other than STATE_ON_LINE stops the loader; events for
         // other devices are ignored.
-        if (bean != null && bean.did.equals(mDid) && bean.state != 2) {
+        if (bean != null && bean.did.equals(mDid) && bean.state != EvtenorBellP2P.STATE_ON_LINE) {
             ByoneLogger.e(TAG, "onDeviceStateEvent: 接收到断开状态*************");
             ByoneLoader.stopLoading();
         }

@@ -29,6 +29,7 @@ import com.evtenor.lib.base.activities.BaseActivity;
 import com.evtenor.lib.ui.TitleBar;
 import com.evtenor.lib.ui.dialog.TwoBtnDialog;
 import com.evtenor.lib.ui.loader.ByoneLoader;
+import com.p2p.EvtenorBellP2P;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,12 +78,12 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
     private String mPwd;
 
     /**
-     * Storage type codes compared against mCurrentStorageType; the default of 2 starts the screen
+     * Storage type codes compared against mCurrentStorageType; the default of STORAGE_SD starts the screen
      * in SD mode.
      */
     private int STORAGE_CLOUD = 1;
     private int STORAGE_SD = 2;
-    private int mCurrentStorageType = 2;
+    private int mCurrentStorageType = STORAGE_SD;
 
     /**
      * 选中的开始时间(默认0点)
@@ -281,9 +282,9 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
      * 设置SDCard
      */
     private void setSDCardSchedule() {
-        // Nothing is sent unless the selected device status is 2; otherwise only the offline toast
+        // Nothing is sent unless the selected device status is STATE_ON_LINE; otherwise only the offline toast
         // is shown.
-        if (Constants.SELECTED_DEVICE.getStatus() != 2) {
+        if (Constants.SELECTED_DEVICE.getStatus() != EvtenorBellP2P.STATE_ON_LINE) {
             ToastUtils.showShort(R.string.pppp_status_not_on_line);
             return;
         }
