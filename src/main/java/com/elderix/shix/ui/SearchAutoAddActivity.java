@@ -77,7 +77,7 @@ public class SearchAutoAddActivity extends BaseActivity implements TitleBar.ITit
         RotateAnimation animation = new RotateAnimation(0.0f, (float) (360 * 10000.0), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setInterpolator(new LinearInterpolator());
         animation.setFillAfter(true);
-        animation.setDuration((long) (1000 * 8000));
+        animation.setDuration(1000 * 8000);
         animation.setRepeatCount(Animation.INFINITE);
         mViewBinding.imgSearchDevice.startAnimation(animation);
     }

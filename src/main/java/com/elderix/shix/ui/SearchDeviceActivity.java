@@ -173,10 +173,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
             }
             // Set before the insert, so it stays true even if the insert fails.
             Constants.IS_CHANGE_DEVICE = true;
-            String deviceName = mSearchDeviceBean.name;
-            String deviceUser = mUserAccount;
-            String deviceDid = mSearchDeviceBean.did;
-            handlerAddDevice(deviceDid, deviceName, deviceUser, "123456");
+            handlerAddDevice(mSearchDeviceBean.did, mSearchDeviceBean.name, mUserAccount, "123456");
         });
     }
 
@@ -249,10 +246,9 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
         // repeated without end.
         RotateAnimation animation = new RotateAnimation(0.0f, (float) (360 * 10000.0), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mTitleBar.mImgRight.setAnimation(animation);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         animation.setFillAfter(true);
-        animation.setDuration((long) (1000 * 8000));
+        animation.setDuration(1000 * 8000);
         animation.setRepeatCount(Animation.INFINITE);
         mTitleBar.mImgRight.startAnimation(animation);
     }
@@ -322,10 +318,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
                         @Override
                         public void onRightBtnClick(View view) {
                             Constants.IS_CHANGE_DEVICE = true;
-                            String deviceName = mSearchDeviceBean.name;
-                            String deviceUser = mUserAccount;
-                            String deviceDid = mSearchDeviceBean.did;
-                            handlerAddDevice(deviceDid, deviceName, deviceUser, "123456");
+                            handlerAddDevice(mSearchDeviceBean.did, mSearchDeviceBean.name, mUserAccount, "123456");
                         }
                     });
         }

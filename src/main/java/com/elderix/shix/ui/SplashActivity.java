@@ -81,8 +81,7 @@ public class SplashActivity extends BaseActivity{
     @Override
     public void initView(Bundle savedInstanceState){
 
-        String versionContent = String.format(Locale.getDefault(), "V%s", AppUtils.getAppVersionName());
-        mTxtVersion.setText(versionContent);
+        mTxtVersion.setText(String.format(Locale.getDefault(), "V%s", AppUtils.getAppVersionName()));
     }
 
     /**

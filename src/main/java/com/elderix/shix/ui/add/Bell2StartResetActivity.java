@@ -2,7 +2,6 @@ package com.elderix.shix.ui.add;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 
@@ -180,7 +179,7 @@ public class Bell2StartResetActivity extends BaseActivity implements
         mAnimationDrawable.start();
 
         // 播放语音
-        MediaPlayHelper.getInstance().play(voiceResId, (MediaPlayer.OnCompletionListener) mp -> {
+        MediaPlayHelper.getInstance().play(voiceResId, mp -> {
             if (mAnimationDrawable != null) {
                 mAnimationDrawable.stop();
             }

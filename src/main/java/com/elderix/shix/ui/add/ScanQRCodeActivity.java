@@ -78,9 +78,8 @@ public class ScanQRCodeActivity extends BaseScannerActivity {
             return;
         }
         String device_id = split[2];
-        SPUtils spUtils = SPUtils.getInstance("user_info");
         // user_id is 0 when none is stored.
-        int user_id = spUtils.getInt("user_id", 0);
+        int user_id = SPUtils.getInstance("user_info").getInt("user_id", 0);
 
         DeviceApi.qrBindSwitch(this, device_id, user_id, new ResultCallbackImpl<BaseBean>() {
             @Override

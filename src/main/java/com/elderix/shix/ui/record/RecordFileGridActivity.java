@@ -154,8 +154,7 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
 
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
-                String fileDirPath = getFileDirPath();
-                File fileDir = new File(fileDirPath);
+                File fileDir = new File(getFileDirPath());
                 if (fileDir.exists() && fileDir.isDirectory()) {
                     File[] listFiles = fileDir.listFiles();
                     if (listFiles != null && listFiles.length > 0) {

@@ -309,8 +309,7 @@ public class RemoteCloudRecordFragment extends LazyLoadFragment implements OSSCo
                                 // Playback starts only once the whole file has arrived. An error
                                 // reply's body is counted too, but then no file was saved.
                                 if (currentSize == totalSize && Bell2FileHelper.remoteVideoIsExists(saveFileName)) {
-                                    String path = Bell2FileHelper.getRemoteVideoSavePath(saveFileName);
-                                    File file = new File(path);
+                                    File file = new File(Bell2FileHelper.getRemoteVideoSavePath(saveFileName));
                                     VideoPlayerActivity.play(getContext(), file.getAbsolutePath());
                                 }
                             }

@@ -300,8 +300,7 @@ public class Bell2SettingAlarmActivity extends BaseActivity implements
                       public void onSelect(int position, String text) {
                         mStiRecord.mTxtRight.setText(mRecordTimeStrings[position]);
                         // Strips the "s" suffix, e.g. "30s" gives 30.
-                        String src = mRecordTimeStrings[position].replace("s", "").trim();
-                        mAlarmBean.pirvideotime = Integer.parseInt(src);
+                        mAlarmBean.pirvideotime = Integer.parseInt(mRecordTimeStrings[position].replace("s", "").trim());
                       }
                     })
             .show();

@@ -235,8 +235,7 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
                 mStiRecordOverwrite.mSwitchRight.setChecked(item.recordcov == 1);
                 mStiRecordTimer.mSwitchRight.setChecked(item.timerecord == 1);
                 // Device record_time is in seconds; the field shows minutes, so 600 shows as 10.
-                int record_time = item.record_time / 60;
-                mIevRecordTime.mEdRightText.setText(String.valueOf(record_time));
+                mIevRecordTime.mEdRightText.setText(String.valueOf(item.record_time / 60));
 
                 int visible = (item.timerecord == 1 ? View.VISIBLE : View.GONE);
 
