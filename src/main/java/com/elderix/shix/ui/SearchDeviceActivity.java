@@ -60,7 +60,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
     @BindView(R.id.txt_search_ip)
     TextView mTxtSearchIp;
 
-    private TwoBtnDialog mAddUserDialog;
+    private TwoBtnDialog mAddDeviceDialog;
 
     private BaseQuickAdapter<SearchDeviceBean, BaseViewHolder> mAdapter;
     private List<SearchDeviceBean> mDeviceList = new ArrayList<>();
@@ -277,8 +277,8 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
         }
         // Results are keyed by did; only the first one for a did is kept, even if a later one
         // reports another ip.
-        for (SearchDeviceBean beanDeviceBean : mDeviceList) {
-            if (beanDeviceBean.did.equals(deviceBean.did)) {
+        for (SearchDeviceBean listedBean : mDeviceList) {
+            if (listedBean.did.equals(deviceBean.did)) {
                 return;
             }
         }
@@ -312,8 +312,8 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
     }
 
     private void showAddDeviceDialog() {
-        if (mAddUserDialog == null) {
-            mAddUserDialog = TwoBtnDialog.create(this, EvteNor.getString(R.string.add_device_info),
+        if (mAddDeviceDialog == null) {
+            mAddDeviceDialog = TwoBtnDialog.create(this, EvteNor.getString(R.string.add_device_info),
                     EvteNor.getString(R.string.cancel), EvteNor.getString(R.string.confirm), new TwoBtnDialog.SimpleClickListener() {
                         @Override
                         public void onRightBtnClick(View view) {
@@ -322,7 +322,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
                         }
                     });
         }
-        mAddUserDialog.show();
+        mAddDeviceDialog.show();
     }
 
     public void handlerAddDevice(String did, String name, String user, String pwd) {

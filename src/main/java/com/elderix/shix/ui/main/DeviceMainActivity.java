@@ -120,7 +120,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
      * Time of the last back press that showed the exit hint. A second press within EXIT_TIME (2000
      * ms) of it finishes all activities.
      */
-    private long TOUCH_TIME = 0;
+    private long mLastBackPressTime = 0;
 
     @BindView(R.id.tb_device_main)
     TitleBar mTitleBar;
@@ -699,7 +699,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
     public void callbackCallAlarmNotify(String did, String callAlarmInfo) {
         // Parses fields like "type=1;time=1600000000;". Here callType is 1, and the time is
         // 1600000000 s × 1000 = 1600000000000 ms before formatting. A missing or unparsable field
-        // keeps callType 2 or the current time. In handAndroid10CallAlarmNotification, callType 1
+        // keeps callType 2 or the current time. In handleAndroid10CallAlarmNotification, callType 1
         // is a call and anything else an alarm.
         ByoneLogger.e(TAG, "CallBack_AlarmNotify: did:" + did + ";  callAlarmInfo:" + callAlarmInfo + "; Constants.IS_PLAY_RUN = " + Constants.IS_PLAY_RUN);
 
@@ -743,7 +743,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
 
         // In that case only a notification and sound are produced and the listening screen is not
         // started.
-        if (handAndroid10CallAlarmNotification(callType, deviceRecords.getName(), timeStr)) {
+        if (handleAndroid10CallAlarmNotification(callType, deviceRecords.getName(), timeStr)) {
             return;
         }
 
@@ -1032,7 +1032,7 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
      * replace the screen. Returns true when that happened, and the caller then skips
      * startActivity.
      */
-    private boolean handAndroid10CallAlarmNotification(int callType, String deviceName, String timeStr) {
+    private boolean handleAndroid10CallAlarmNotification(int callType, String deviceName, String timeStr) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Constants.APP_ON_FOREGROUND) {// Android10后台无法直接启动Activity，改为通知
             int callContentId = callType == 1 ? R.string.doorbell_call : R.string.doorbell_alarm;
             BellNotificationManager.getInstance().showAndroid10BackgroundCallAlarmNotification(this, deviceName, EvteNor.getString(callContentId));
@@ -1232,10 +1232,10 @@ public class DeviceMainActivity extends BaseActivity implements SettingItemView.
             return;
         }
         // Exiting finishes all activities, not just this one.
-        if (System.currentTimeMillis() - TOUCH_TIME < EXIT_TIME) {
+        if (System.currentTimeMillis() - mLastBackPressTime < EXIT_TIME) {
             ActivityUtils.finishAllActivities();
         } else {
-            TOUCH_TIME = System.currentTimeMillis();
+            mLastBackPressTime = System.currentTimeMillis();
             ToastUtils.showShort(EvteNor.getString(R.string.exit_click_text));
         }
     }

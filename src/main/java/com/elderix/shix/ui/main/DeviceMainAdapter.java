@@ -147,8 +147,8 @@ public class DeviceMainAdapter extends BaseDelegateMultiAdapter<DeviceRecords, B
         boolean isOldTcpSocket = BellHelper.isSocketOldTcpVersion(item);
         holder.setVisible(R.id.img_socket_state, !isOldTcpSocket);
         holder.setVisible(R.id.txt_update_hint, isOldTcpSocket);
-        ImageView socketSet = holder.getView(R.id.img_item_device_pic);
-        socketSet.setColorFilter(!isOldTcpSocket ? null : new PorterDuffColorFilter(ColorUtils.getColor(R.color.color_gray_tran), PorterDuff.Mode.SRC_ATOP));
+        ImageView imgDevicePic = holder.getView(R.id.img_item_device_pic);
+        imgDevicePic.setColorFilter(!isOldTcpSocket ? null : new PorterDuffColorFilter(ColorUtils.getColor(R.color.color_gray_tran), PorterDuff.Mode.SRC_ATOP));
     }
 
     //刷新门铃状态
