@@ -50,9 +50,9 @@ public class Bell2AddModeActivity extends BaseActivity implements View.OnClickLi
             // AP mode passes add_mode=1. QR mode passes no extra, leaving the target screen's
             // default.
             case R.id.ll_add_mode_ap:
-                Intent toDetail = new Intent(Bell2AddModeActivity.this,Bell2SetTargetWifiActivity.class);
-                toDetail.putExtra("add_mode",1);
-                startActivity(toDetail);
+                Intent intent = new Intent(Bell2AddModeActivity.this,Bell2SetTargetWifiActivity.class);
+                intent.putExtra("add_mode",1);
+                startActivity(intent);
                 break;
             case R.id.ll_add_mode_qr:
                 startActivity(new Intent(Bell2AddModeActivity.this,Bell2SetTargetWifiActivity.class));

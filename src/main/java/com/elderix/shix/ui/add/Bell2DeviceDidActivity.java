@@ -71,8 +71,8 @@ public class Bell2DeviceDidActivity extends BaseActivity implements View.OnClick
                                                      }
 
                                                      @Override
-                                                     public void onRightBtnClick(OneInputDialog dialog, EditText did) {
-                                                         String didStr = did.getText().toString().trim();
+                                                     public void onRightBtnClick(OneInputDialog dialog, EditText editText) {
+                                                         String didStr = editText.getText().toString().trim();
                                                          // An invalid DID leaves the dialog open and only
                                                          // shows a toast. A valid one is normalized before
                                                          // being stored.

@@ -103,10 +103,10 @@ public class Bell2DeviceQrCodeActivity extends BaseActivity implements View.OnCl
      * 3.改变LayoutParams的亮度值(屏幕最亮值为1.0,屏幕最暗值为0.0,0~1之间可调节),然后赋值给window
      */
     public void setAppBrightness(float brightness) {
-        Window mWindow = getWindow();
-        WindowManager.LayoutParams mParams = mWindow.getAttributes();
-        mParams.screenBrightness = brightness;
-        mWindow.setAttributes(mParams);
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.screenBrightness = brightness;
+        window.setAttributes(params);
     }
 
 

@@ -178,7 +178,7 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean integer) {
+                    public void accept(Boolean result) {
                         mPictureRecordList.clear();
                         mPictureRecordList.addAll(loadedList);
                         if (mAdapter != null && !isDestroying()) {
@@ -202,16 +202,16 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
     }
 
     private void deleteFile() {
-        final List<PictureRecordBean> tempList = new ArrayList<>();
+        final List<PictureRecordBean> deleteList = new ArrayList<>();
         for (PictureRecordBean bean : mPictureRecordList) {
             if (bean.isSelected) {
-                tempList.add(bean);
+                deleteList.add(bean);
             }
         }
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
-                for (PictureRecordBean bean : tempList) {
+                for (PictureRecordBean bean : deleteList) {
                     FileUtils.delete(bean.file);
                 }
                 emitter.onNext(true);
@@ -221,8 +221,8 @@ public class RecordFileGridActivity extends BaseActivity implements TitleBar.ITi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean integer) {
-                        mPictureRecordList.removeAll(tempList);
+                    public void accept(Boolean result) {
+                        mPictureRecordList.removeAll(deleteList);
                         if (mAdapter != null && !isDestroying()) {
                             mAdapter.notifyDataSetChanged();
                         }

@@ -33,10 +33,10 @@ public class SelectDatePopupWindow extends PopupWindow {
         this.mContext = context;
         this.mClickListener = listener;
 
-        RecyclerView mRecyclerView = new RecyclerView(mContext);
-        mRecyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mRecyclerView.setVerticalScrollBarEnabled(true);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView recyclerView = new RecyclerView(mContext);
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        recyclerView.setVerticalScrollBarEnabled(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         mDateAdapter = new BaseQuickAdapter<RemoteRecordDateBean, BaseViewHolder>(R.layout.item_date_remote, mList) {
             @Override
@@ -48,11 +48,11 @@ public class SelectDatePopupWindow extends PopupWindow {
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
-        this.setContentView(mRecyclerView);
+        this.setContentView(recyclerView);
         this.setOutsideTouchable(true);
 
         // 按返回键关闭弹窗
-        mRecyclerView.setOnKeyListener(new View.OnKeyListener() {
+        recyclerView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -64,7 +64,7 @@ public class SelectDatePopupWindow extends PopupWindow {
             }
         });
 
-        mRecyclerView.setAdapter(mDateAdapter);
+        recyclerView.setAdapter(mDateAdapter);
         mDateAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -99,14 +99,14 @@ public class Bell2SettingCloudActivity extends BaseActivity implements TitleBar.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoveStepXYEvent(Bell2StepXYBean mStepXYBean) {
+    public void onMoveStepXYEvent(Bell2StepXYBean stepXYBean) {
         // ---------------- 获取参数返回结果 ----------------
-        this.mStepXYBean = mStepXYBean;
-        if (mStepXYBean != null) {
+        this.mStepXYBean = stepXYBean;
+        if (stepXYBean != null) {
             mViewBinding.stiCloudCruise.mSwitchRight.setChecked(this.mStepXYBean.left_right_cruise == 1);
             // A speed below 1 or above the number of labels leaves the current text unchanged.
-            if (mStepXYBean.speed >= 1 && mStepXYBean.speed - 1 < mSpeedStrings.length) {
-                mViewBinding.stiCloudSpeed.mTxtRight.setText(mSpeedStrings[mStepXYBean.speed - 1]);
+            if (stepXYBean.speed >= 1 && stepXYBean.speed - 1 < mSpeedStrings.length) {
+                mViewBinding.stiCloudSpeed.mTxtRight.setText(mSpeedStrings[stepXYBean.speed - 1]);
             }
         }
     }

@@ -130,13 +130,13 @@ public class Bell2SettingDateActivity extends BaseActivity implements SettingIte
                 // (19,800,000 ms) becomes 5 and -3:30 becomes -3.
                 int notDstTZ = (tz.getRawOffset() / (1000 * 3600));//获取时区 unit:hour
                 // Seconds since the epoch, narrowed to int to match the bean field.
-                int nowLong = (int) (calendar.getTimeInMillis() / 1000);//获取时间 timestamp
+                int nowSeconds = (int) (calendar.getTimeInMillis() / 1000);//获取时间 timestamp
                 // dstSwitch is kept as it is. Only the zone and the time come from the phone.
                 mDateBean.timeZone = notDstTZ;
-                mDateBean.time = nowLong;
+                mDateBean.time = nowSeconds;
                 Bell2JsonHelper.setDateInfoProtocol(mDid, mUser, mPwd, mDateBean);
 
-                ByoneLogger.e(TAG, String.format(Locale.getDefault(), "nowLong = %d; tz = %d", nowLong, notDstTZ));
+                ByoneLogger.e(TAG, String.format(Locale.getDefault(), "nowLong = %d; tz = %d", nowSeconds, notDstTZ));
                 finish();
                 break;
             default:

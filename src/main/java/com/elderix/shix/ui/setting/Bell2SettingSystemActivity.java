@@ -153,9 +153,9 @@ public class Bell2SettingSystemActivity extends BaseActivity implements TitleBar
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLightInfoEvent(Bell2LightBean mLightBean) {
-        if (mLightBean != null && mLightBean.isSuccess()) {
-            this.mLightBean = mLightBean;
+    public void onLightInfoEvent(Bell2LightBean lightBean) {
+        if (lightBean != null && lightBean.isSuccess()) {
+            this.mLightBean = lightBean;
             mIevDuration.mEdRightText.setText(String.valueOf(this.mLightBean.lightTime));
             // If this changes a switch, its listener writes the same value back into the new bean.
             mStiOpenSwitch.mSwitchRight.setChecked(this.mLightBean.timedOnSwitch==1);

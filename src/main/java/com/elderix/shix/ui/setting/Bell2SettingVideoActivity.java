@@ -294,11 +294,11 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
             return;
         }
 
-        int record_time = Integer.parseInt(input);
+        int recordMinutes = Integer.parseInt(input);
         // The 5..120 minute range is checked only while the field is visible, but an empty field
         // is rejected in either case.
         if (mIevRecordTime.getVisibility() == View.VISIBLE) {
-            if (record_time > 120 || record_time < 5) {
+            if (recordMinutes > 120 || recordMinutes < 5) {
                 ToastUtils.showShort(R.string.sdcard_range);
                 return;
             }
@@ -313,7 +313,7 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
         }
 
         // Minutes back to seconds: 10 becomes 600.
-        mVideoInfoBean.record_time = record_time * 60;
+        mVideoInfoBean.record_time = recordMinutes * 60;
 
         // 如果没有设置定时录像，但是结束时间不晚于开始时间，则默认0点到24点
         if (mVideoInfoBean.timerecord == 0) {
@@ -398,15 +398,15 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
     /**
      * 切换存储方式
      */
-    private void switchStorageType(int boxType) {
-        mCurrentStorageType = boxType;
-        mStiStorageCloud.mImgRightIcon.setImageDrawable(getDrawable(boxType == STORAGE_CLOUD));
-        mStiStorageSd.mImgRightIcon.setImageDrawable(getDrawable(boxType == STORAGE_SD));
-        mClSdMenuRoot.setVisibility(boxType == STORAGE_SD ? View.VISIBLE : View.GONE);
+    private void switchStorageType(int storageType) {
+        mCurrentStorageType = storageType;
+        mStiStorageCloud.mImgRightIcon.setImageDrawable(getDrawable(storageType == STORAGE_CLOUD));
+        mStiStorageSd.mImgRightIcon.setImageDrawable(getDrawable(storageType == STORAGE_SD));
+        mClSdMenuRoot.setVisibility(storageType == STORAGE_SD ? View.VISIBLE : View.GONE);
     }
 
-    private Drawable getDrawable(boolean isBox) {
-        return EvteNor.getDrawable(isBox ? R.drawable.icon_box_selected_bell2 : R.drawable.icon_box_unselected_bell2);
+    private Drawable getDrawable(boolean isSelected) {
+        return EvteNor.getDrawable(isSelected ? R.drawable.icon_box_selected_bell2 : R.drawable.icon_box_unselected_bell2);
     }
 
     @Override

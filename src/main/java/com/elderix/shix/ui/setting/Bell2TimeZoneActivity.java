@@ -77,14 +77,14 @@ public class Bell2TimeZoneActivity extends BaseActivity implements TitleBar.ITit
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 // Holds a color resource id, resolved by EvteNor.getColor below.
-                int textColor = R.color.text_black_3d;
+                int textColorRes = R.color.text_black_3d;
                 // The row whose layout position equals mSelectedPosition gets the theme color, and
                 // every other row stays black.
                 if (mSelectedPosition == helper.getLayoutPosition()) {
-                    textColor = R.color.app_theme_color;
+                    textColorRes = R.color.app_theme_color;
                 }
                 helper.setText(R.id.txt_item_text, item);
-                helper.setTextColor(R.id.txt_item_text, EvteNor.getColor(textColor));
+                helper.setTextColor(R.id.txt_item_text, EvteNor.getColor(textColorRes));
             }
         };
     }

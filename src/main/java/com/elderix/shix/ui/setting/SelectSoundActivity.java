@@ -93,9 +93,9 @@ public class SelectSoundActivity extends BaseActivity implements TitleBar.ITitle
                 // selected.
                 String selectName = mIsCallSound ? mCallSound : mAlarmSound;
                 final boolean selected = selectName.equals(item.name);
-                int textColor = selected ? R.color.app_theme_color : R.color.text_black_3d;
+                int textColorRes = selected ? R.color.app_theme_color : R.color.text_black_3d;
                 helper.setVisible(R.id.img_item_select, selected);
-                helper.setTextColor(R.id.txt_item_sound, EvteNor.getColor(textColor));
+                helper.setTextColor(R.id.txt_item_sound, EvteNor.getColor(textColorRes));
             }
         }).setOnItemClickListener(this);
         return mAdapter;
