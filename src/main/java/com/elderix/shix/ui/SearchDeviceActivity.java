@@ -60,7 +60,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
     @BindView(R.id.txt_search_ip)
     TextView mTxtSearchIp;
 
-    private TwoBtnDialog mAddUserDialog;
+    private TwoBtnDialog mAddDeviceDialog;
 
     private BaseQuickAdapter<SearchDeviceBean, BaseViewHolder> mAdapter;
     private List<SearchDeviceBean> mDeviceList = new ArrayList<>();
@@ -173,10 +173,7 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
             }
             // Set before the insert, so it stays true even if the insert fails.
             Constants.IS_CHANGE_DEVICE = true;
-            String deviceName = mSearchDeviceBean.name;
-            String deviceUser = mUserAccount;
-            String deviceDid = mSearchDeviceBean.did;
-            handlerAddDevice(deviceDid, deviceName, deviceUser, "123456");
+            handlerAddDevice(mSearchDeviceBean.did, mSearchDeviceBean.name, mUserAccount, "123456");
         });
     }
 
@@ -249,10 +246,9 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
         // repeated without end.
         RotateAnimation animation = new RotateAnimation(0.0f, (float) (360 * 10000.0), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mTitleBar.mImgRight.setAnimation(animation);
-        LinearInterpolator lir = new LinearInterpolator();
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
         animation.setFillAfter(true);
-        animation.setDuration((long) (1000 * 8000));
+        animation.setDuration(1000 * 8000);
         animation.setRepeatCount(Animation.INFINITE);
         mTitleBar.mImgRight.startAnimation(animation);
     }
@@ -281,8 +277,8 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
         }
         // Results are keyed by did; only the first one for a did is kept, even if a later one
         // reports another ip.
-        for (SearchDeviceBean beanDeviceBean : mDeviceList) {
-            if (beanDeviceBean.did.equals(deviceBean.did)) {
+        for (SearchDeviceBean listedBean : mDeviceList) {
+            if (listedBean.did.equals(deviceBean.did)) {
                 return;
             }
         }
@@ -316,20 +312,17 @@ public class SearchDeviceActivity extends BaseActivity implements TitleBar.ITitl
     }
 
     private void showAddDeviceDialog() {
-        if (mAddUserDialog == null) {
-            mAddUserDialog = TwoBtnDialog.create(this, EvteNor.getString(R.string.add_device_info),
+        if (mAddDeviceDialog == null) {
+            mAddDeviceDialog = TwoBtnDialog.create(this, EvteNor.getString(R.string.add_device_info),
                     EvteNor.getString(R.string.cancel), EvteNor.getString(R.string.confirm), new TwoBtnDialog.SimpleClickListener() {
                         @Override
                         public void onRightBtnClick(View view) {
                             Constants.IS_CHANGE_DEVICE = true;
-                            String deviceName = mSearchDeviceBean.name;
-                            String deviceUser = mUserAccount;
-                            String deviceDid = mSearchDeviceBean.did;
-                            handlerAddDevice(deviceDid, deviceName, deviceUser, "123456");
+                            handlerAddDevice(mSearchDeviceBean.did, mSearchDeviceBean.name, mUserAccount, "123456");
                         }
                     });
         }
-        mAddUserDialog.show();
+        mAddDeviceDialog.show();
     }
 
     public void handlerAddDevice(String did, String name, String user, String pwd) {

@@ -29,6 +29,7 @@ import com.evtenor.lib.base.activities.BaseActivity;
 import com.evtenor.lib.ui.TitleBar;
 import com.evtenor.lib.ui.dialog.TwoBtnDialog;
 import com.evtenor.lib.ui.loader.ByoneLoader;
+import com.p2p.EvtenorBellP2P;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,12 +78,12 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
     private String mPwd;
 
     /**
-     * Storage type codes compared against mCurrentStorageType; the default of 2 starts the screen
+     * Storage type codes compared against mCurrentStorageType; the default of STORAGE_SD starts the screen
      * in SD mode.
      */
     private int STORAGE_CLOUD = 1;
     private int STORAGE_SD = 2;
-    private int mCurrentStorageType = 2;
+    private int mCurrentStorageType = STORAGE_SD;
 
     /**
      * 选中的开始时间(默认0点)
@@ -234,8 +235,7 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
                 mStiRecordOverwrite.mSwitchRight.setChecked(item.recordcov == 1);
                 mStiRecordTimer.mSwitchRight.setChecked(item.timerecord == 1);
                 // Device record_time is in seconds; the field shows minutes, so 600 shows as 10.
-                int record_time = item.record_time / 60;
-                mIevRecordTime.mEdRightText.setText(String.valueOf(record_time));
+                mIevRecordTime.mEdRightText.setText(String.valueOf(item.record_time / 60));
 
                 int visible = (item.timerecord == 1 ? View.VISIBLE : View.GONE);
 
@@ -281,9 +281,9 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
      * 设置SDCard
      */
     private void setSDCardSchedule() {
-        // Nothing is sent unless the selected device status is 2; otherwise only the offline toast
+        // Nothing is sent unless the selected device status is STATE_ON_LINE; otherwise only the offline toast
         // is shown.
-        if (Constants.SELECTED_DEVICE.getStatus() != 2) {
+        if (Constants.SELECTED_DEVICE.getStatus() != EvtenorBellP2P.STATE_ON_LINE) {
             ToastUtils.showShort(R.string.pppp_status_not_on_line);
             return;
         }
@@ -294,11 +294,11 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
             return;
         }
 
-        int record_time = Integer.parseInt(input);
+        int recordMinutes = Integer.parseInt(input);
         // The 5..120 minute range is checked only while the field is visible, but an empty field
         // is rejected in either case.
         if (mIevRecordTime.getVisibility() == View.VISIBLE) {
-            if (record_time > 120 || record_time < 5) {
+            if (recordMinutes > 120 || recordMinutes < 5) {
                 ToastUtils.showShort(R.string.sdcard_range);
                 return;
             }
@@ -313,7 +313,7 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
         }
 
         // Minutes back to seconds: 10 becomes 600.
-        mVideoInfoBean.record_time = record_time * 60;
+        mVideoInfoBean.record_time = recordMinutes * 60;
 
         // 如果没有设置定时录像，但是结束时间不晚于开始时间，则默认0点到24点
         if (mVideoInfoBean.timerecord == 0) {
@@ -398,15 +398,15 @@ public class Bell2SettingVideoActivity extends BaseActivity implements SettingIt
     /**
      * 切换存储方式
      */
-    private void switchStorageType(int boxType) {
-        mCurrentStorageType = boxType;
-        mStiStorageCloud.mImgRightIcon.setImageDrawable(getDrawable(boxType == STORAGE_CLOUD));
-        mStiStorageSd.mImgRightIcon.setImageDrawable(getDrawable(boxType == STORAGE_SD));
-        mClSdMenuRoot.setVisibility(boxType == STORAGE_SD ? View.VISIBLE : View.GONE);
+    private void switchStorageType(int storageType) {
+        mCurrentStorageType = storageType;
+        mStiStorageCloud.mImgRightIcon.setImageDrawable(getDrawable(storageType == STORAGE_CLOUD));
+        mStiStorageSd.mImgRightIcon.setImageDrawable(getDrawable(storageType == STORAGE_SD));
+        mClSdMenuRoot.setVisibility(storageType == STORAGE_SD ? View.VISIBLE : View.GONE);
     }
 
-    private Drawable getDrawable(boolean isBox) {
-        return EvteNor.getDrawable(isBox ? R.drawable.icon_box_selected_bell2 : R.drawable.icon_box_unselected_bell2);
+    private Drawable getDrawable(boolean isSelected) {
+        return EvteNor.getDrawable(isSelected ? R.drawable.icon_box_selected_bell2 : R.drawable.icon_box_unselected_bell2);
     }
 
     @Override
