@@ -567,8 +567,8 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
     //离线时强制退出
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceStateEvent(DeviceStateBean deviceStateBean) {
-        // Any reported state other than 2 for this did tears the screen down.
-        if (deviceStateBean != null && deviceStateBean.did.equals(mDid) && deviceStateBean.state != 2) {
+        // Any reported state other than STATE_ON_LINE for this did tears the screen down.
+        if (deviceStateBean != null && deviceStateBean.did.equals(mDid) && deviceStateBean.state != EvtenorBellP2P.STATE_ON_LINE) {
             ByoneLogger.e(TAG, "onDeviceStateEvent: 接收到断开状态*************");
             quitRelease();
         }

@@ -204,9 +204,9 @@ public class Bell2RemoteVideoPlayActivity extends BaseActivity implements TitleB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceStateEvent(DeviceStateBean deviceState) {
         if (deviceState != null) {
-            // Events for other devices are ignored. Any state except 2 for this device ends
+            // Events for other devices are ignored. Any state except STATE_ON_LINE for this device ends
             // playback.
-            if (deviceState.did.equals(mDid) && deviceState.state != 2) {
+            if (deviceState.did.equals(mDid) && deviceState.state != EvtenorBellP2P.STATE_ON_LINE) {
                 finish();
             }
         }

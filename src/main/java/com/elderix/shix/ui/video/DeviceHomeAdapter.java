@@ -26,6 +26,7 @@ import com.elderix.shix.util.BellHelper;
 import com.evtenor.lib.app.EvteNor;
 import com.evtenor.lib.ui.viewgroup.adapter.cache.ViewHolder;
 import com.evtenor.lib.ui.viewgroup.adapter.single.SingleAdapter;
+import com.p2p.EvtenorBellP2P;
 
 import java.util.List;
 import java.util.Locale;
@@ -67,18 +68,18 @@ public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 			holder.setVisible(R.id.switch_setting_pir, false);
 			holder.setVisible(R.id.txt_pir_title, false);
 			holder.setVisible(R.id.img_item_device_socket_state, true);
-			// The toggle shows on only when status is 2 and the power state is exactly "1". A null
+			// The toggle shows on only when status is STATE_ON_LINE and the power state is exactly "1". A null
 			// or empty state shows off.
-			holder.setImageResource(R.id.img_item_device_socket_state, 2 == item.getStatus() && !TextUtils.isEmpty(item.getSocketPowerState()) && item.getSocketPowerState().equals("1") ? R.drawable.switch_on_selector : R.drawable.switch_off_selector);
+			holder.setImageResource(R.id.img_item_device_socket_state, EvtenorBellP2P.STATE_ON_LINE == item.getStatus() && !TextUtils.isEmpty(item.getSocketPowerState()) && item.getSocketPowerState().equals("1") ? R.drawable.switch_on_selector : R.drawable.switch_off_selector);
 			holder.setVisible(R.id.txt_item_device_state, false);
-			// Name "Lamp" in status 2 with power "1" gives "Lamp   <status>-<on text>". Any other
+			// Name "Lamp" in status STATE_ON_LINE with power "1" gives "Lamp   <status>-<on text>". Any other
 			// status gives "Lamp   <status>" with no suffix.
-			String temp = String.format(Locale.getDefault(), "%s   %s%s", item.getName(), DeviceStatus.getStatusText(item.getStatus()), 2 == item.getStatus() ? "-" + EvteNor.getString(TextUtils.isEmpty(item.getSocketPowerState()) || !item.getSocketPowerState().equals("1") ? R.string.switch_is_off : R.string.switch_is_on) : "");
+			String temp = String.format(Locale.getDefault(), "%s   %s%s", item.getName(), DeviceStatus.getStatusText(item.getStatus()), EvtenorBellP2P.STATE_ON_LINE == item.getStatus() ? "-" + EvteNor.getString(TextUtils.isEmpty(item.getSocketPowerState()) || !item.getSocketPowerState().equals("1") ? R.string.switch_is_off : R.string.switch_is_on) : "");
 			SpannableString spannableString = new SpannableString(temp);
 			// The span starts at the first double space, which is 4 for "Lamp   ...", and runs to
 			// the end at 12dp. A name with two spaces in a row moves the start into the name.
 			spannableString.setSpan(new AbsoluteSizeSpan(12, true), temp.indexOf("  "), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-			spannableString.setSpan(new ForegroundColorSpan(EvteNor.getColor(2 != item.getStatus() ? R.color.red : R.color.text_black_3d)), temp.indexOf("  "), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new ForegroundColorSpan(EvteNor.getColor(EvtenorBellP2P.STATE_ON_LINE != item.getStatus() ? R.color.red : R.color.text_black_3d)), temp.indexOf("  "), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			holder.setText(R.id.txt_item_device_name, spannableString);
 		} else {
 			holder.setTextColor(R.id.txt_item_device_state, DeviceStatus.getStatusColor(item.getStatus()));
@@ -98,14 +99,14 @@ public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 			Glide.with(EvteNor.getApplicationContext()).load(devicePicPath).signature(new ObjectKey(item.getDid() + item.getImageUpdateTime())).apply(sharedOptions.placeholder(imgPic.getDrawable())).into(imgPic);
 		}
 		// This must run after the branch above, because it overrides the play visibility set
-		// there. Types 7 and 13 that are not in status 2 get a gray overlay and the sleep hint.
-		// Status 6 replaces the state text.
-		if ((7 != item.getDeviceType() && 13 != item.getDeviceType()) || 2 == item.getStatus()) {
+		// there. Types 7 and 13 that are not in status STATE_ON_LINE get a gray overlay and the sleep hint.
+		// Status STATE_NOT_ON_LINE replaces the state text.
+		if ((7 != item.getDeviceType() && 13 != item.getDeviceType()) || EvtenorBellP2P.STATE_ON_LINE == item.getStatus()) {
 			// A recycled row may still carry the gray filter from an earlier bind.
 			imgPic.clearColorFilter();
 			holder.setVisible(R.id.txt_sleep_hint, false);
 		} else {
-			if (6 == item.getStatus()) {
+			if (EvtenorBellP2P.STATE_NOT_ON_LINE == item.getStatus()) {
 				holder.setText(R.id.txt_item_device_state, EvteNor.getString(R.string.device_sleep));
 			}
 			holder.setVisible(R.id.txt_sleep_hint, true);

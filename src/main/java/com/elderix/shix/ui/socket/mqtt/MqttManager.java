@@ -62,11 +62,11 @@ public class MqttManager implements IMqttCallBack {
         ByoneLogger.e(TAG, "connect");
     }
 
-    // action: 301 连接, 401 订阅, 501 发布
+    // action: ACTION_CONNECT 连接, ACTION_SUBSCRIBE 订阅, ACTION_PUBLISH 发布
     @Override
     public void onActionSuccess(int action, IMqttToken asyncActionToken) {
         switch (action) {
-            case 301:
+            case SmartMqtt.ACTION_CONNECT:
                 ByoneLogger.d(TAG, "MqttClient onActionSuccess connectComplete");
                 subscribeUserTopic(SPUtils.getInstance("user_info").getInt("user_id"));
                 //订阅设备信息
@@ -76,12 +76,12 @@ public class MqttManager implements IMqttCallBack {
                     }
                 }
                 break;
-            case 401:
+            case SmartMqtt.ACTION_SUBSCRIBE:
                 ByoneLogger.d(TAG, "MqttClient action_subscribe onSuccess getTopic: %s", ArrayUtils.toString(asyncActionToken.getTopics()));
 
 
                 break;
-            case 501:
+            case SmartMqtt.ACTION_PUBLISH:
                 ByoneLogger.d(TAG, "MqttClient action_publish onSuccess getTopic: %s", ArrayUtils.toString(asyncActionToken.getTopics()));
 
                 break;
@@ -91,14 +91,14 @@ public class MqttManager implements IMqttCallBack {
     @Override
     public void onActionFailure(int action, IMqttToken asyncActionToken, Throwable exception) {
         switch (action) {
-            case 301:
+            case SmartMqtt.ACTION_CONNECT:
                 ByoneLogger.e(TAG, "Mqtt onActionFailure(int action, IMqttToken asyncActionToken, Throwable exception) client connect  ---->>> onFailure, " + (exception != null ? exception.getMessage() : ""));
                 break;
-            case 401:
+            case SmartMqtt.ACTION_SUBSCRIBE:
                 ByoneLogger.e(TAG, "Mqtt onActionFailure(int action, IMqttToken asyncActionToken, Throwable exception) client subscribe  ---->>> onFailure, " + (exception != null ? exception.getMessage() : ""));
 
                 break;
-            case 501:
+            case SmartMqtt.ACTION_PUBLISH:
                 ByoneLogger.e(TAG, "Mqtt onActionFailure(int action, IMqttToken asyncActionToken, Throwable exception) client publish  ---->>> onFailure, " + (exception != null ? exception.getMessage() : ""));
                 break;
         }
@@ -108,16 +108,16 @@ public class MqttManager implements IMqttCallBack {
     public void onActionFailure(int action, Exception exception) {
 
         switch (action) {
-            case 301:
+            case SmartMqtt.ACTION_CONNECT:
                 ByoneLogger.e(TAG, "Mqtt onActionFailure(int action, Exception e) client connect  ---->>> onActionFailure, " + (exception != null ? exception.getMessage() : ""));
 
                 break;
-            case 401:
+            case SmartMqtt.ACTION_SUBSCRIBE:
                 ByoneLogger.e(TAG, "Mqtt onActionFailure(int action, Exception e) client subscribe  ---->>> onActionFailure, " + (exception != null ? exception.getMessage() : ""));
 
 
                 break;
-            case 501:
+            case SmartMqtt.ACTION_PUBLISH:
                 ByoneLogger.e(TAG, "Mqtt onActionFailure(int action, Exception e) client publish  ---->>> onActionFailure, " + (exception != null ? exception.getMessage() : ""));
 
                 break;
