@@ -176,8 +176,8 @@ public class SocketSettingWifiActivity extends BaseActivity implements TitleBar.
             stopRefreshAnim();
             //refresh view
             mScanWifiList.clear();
-            mConnectedWifiBean = (MqttSocketWifiListBean.DataBean) wifiListBean.data;
-            mScanWifiList.addAll(((MqttSocketWifiListBean.DataBean) wifiListBean.data).wifiList);
+            mConnectedWifiBean = wifiListBean.data;
+            mScanWifiList.addAll(wifiListBean.data.wifiList);
             notifyDataSetChanged();
         }
     }

@@ -27,12 +27,12 @@ public class BellControlFragment extends BaseFragment {
 	 * The error drawable is the same image that gets loaded, with 6dp rounded corners and no
 	 * margin.
 	 */
-	private RequestOptions mSharedOptions = (RequestOptions) new RequestOptions().error(R.drawable.icon_mic_running).transform(new RoundedCornersTransformation(ConvertUtils.dp2px(6), 0));
+	private RequestOptions mSharedOptions = new RequestOptions().error(R.drawable.icon_mic_running).transform(new RoundedCornersTransformation(ConvertUtils.dp2px(6), 0));
 
 	@Override
 	public Object setLayout() {
 		mViewBinding = PlayMenuPortControlBinding.inflate(LayoutInflater.from(getContext()));
-		return (View) mViewBinding.getRoot();
+		return mViewBinding.getRoot();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class BellMoveFragment extends BaseFragment {
 	@Override
 	public Object setLayout() {
 		mViewBinding = PlayMenuPortMoveBinding.inflate(LayoutInflater.from(getContext()));
-		return (View) mViewBinding.getRoot();
+		return mViewBinding.getRoot();
 	}
 
 	@Override

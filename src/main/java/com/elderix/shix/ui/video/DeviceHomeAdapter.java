@@ -40,7 +40,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  */
 public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 
-	private RequestOptions sharedOptions = (RequestOptions) new RequestOptions().error(R.drawable.icon_device_default).transform(new RoundedCornersTransformation(ConvertUtils.dp2px(6), 0));
+	private RequestOptions sharedOptions = new RequestOptions().error(R.drawable.icon_device_default).transform(new RoundedCornersTransformation(ConvertUtils.dp2px(6), 0));
 
 	public IItemClickListener<DeviceRecords> mIItemClickListener;
 
@@ -58,7 +58,7 @@ public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 		holder.setTextColor(R.id.txt_item_device_state, DeviceStatus.getStatusColor(item.getStatus()));
 		holder.setText(R.id.txt_item_device_name, item.getName());
 		holder.setText(R.id.txt_item_device_did, item.getDid());
-		ImageView imgPic = ((ImageView) holder.getView(R.id.img_item_device_pic));
+		ImageView imgPic = holder.getView(R.id.img_item_device_pic);
 		if (100 == item.getDeviceType() || 101 == item.getDeviceType()) {
 			Glide.with(EvteNor.getApplicationContext()).clear(imgPic);
 			imgPic.setImageResource(100 == item.getDeviceType() ? R.drawable.icon_switch : R.drawable.icon_socket);
@@ -90,7 +90,7 @@ public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 			holder.setVisible(R.id.txt_pir_title, BellHelper.isPirAlarmDevice(item.getDeviceType()));
 			holder.setVisible(R.id.switch_setting_pir, BellHelper.isPirAlarmDevice(item.getDeviceType()));
 			holder.setVisible(R.id.img_item_device_socket_state, false);
-			ImageView pirView = ((ImageView) holder.getView(R.id.switch_setting_pir));
+			ImageView pirView = holder.getView(R.id.switch_setting_pir);
 			pirView.setImageResource(item.getPirstatu() == 1 ? R.drawable.timing_open : R.drawable.timing_close);
 			String devicePicPath = Bell2FileHelper.getDevicePicPath(item.getDid());
 			// The signature combines did and image update time, so a new update time reloads the

@@ -70,8 +70,8 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holderView = new HolderView();
             convertView = mInflater.inflate(R.layout.item_remote_video_list_one, parent, false);
-            holderView.txtTile = (TextView) convertView.findViewById(R.id.txt_item_title);
-            holderView.txtNum = (TextView) convertView.findViewById(R.id.txt_item_num);
+            holderView.txtTile = convertView.findViewById(R.id.txt_item_title);
+            holderView.txtNum = convertView.findViewById(R.id.txt_item_num);
             convertView.setTag(holderView);
         } else {
             holderView = (HolderView) convertView.getTag();
@@ -92,7 +92,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childHolderView = new ChildHolderView();
             convertView = mInflater.inflate(R.layout.item_remote_video_list_two, parent, false);
-            childHolderView.txtName = (TextView) convertView.findViewById(R.id.txt_item_name);
+            childHolderView.txtName = convertView.findViewById(R.id.txt_item_name);
             convertView.setTag(childHolderView);
         } else {
             childHolderView = (ChildHolderView) convertView.getTag();
