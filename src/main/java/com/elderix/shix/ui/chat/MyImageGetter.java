@@ -100,8 +100,7 @@ class MyImageGetter implements Html.ImageGetter {
             myDrawable.setBounds(0, 0, resourceWith, resourceHeight);
             myDrawable.setDrawable(drawable);
 
-            CharSequence text = mTextView.getText();
-            mTextView.setText(text);
+            mTextView.setText(mTextView.getText());
             mTextView.invalidate();
         }
 

@@ -31,9 +31,7 @@ public class MyTagHandler implements Html.TagHandler {
 
             for(ImageSpan span : spans) {
 
-                String imgTag = span.getSource();
-
-                output.setSpan(new ClickableImage(mContext, imgTag), last, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                output.setSpan(new ClickableImage(mContext, span.getSource()), last, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 

@@ -79,8 +79,7 @@ public class SocketDetailActivity extends BaseActivity implements TitleBar.ITitl
                 // A null body or data leaves mOnline at 0 and the switch image unchanged.
                 if (bean == null || bean.data == null) return;
                 mOnline = bean.data.online;
-                int powerState = bean.data.powerState;
-                setSwitchStatus(powerState);
+                setSwitchStatus(bean.data.powerState);
             }
         });
 
@@ -150,8 +149,7 @@ public class SocketDetailActivity extends BaseActivity implements TitleBar.ITitl
         // Only powerStateAck messages whose clientId equals this socket's code update the switch.
         // Acks for other sockets are ignored.
         if (socketStateBean.api.equals("powerStateAck")) {
-            String codeA = socketStateBean.clientId;
-            if (codeA.equals(mDeviceSocket.getSocketCode())) {
+            if (socketStateBean.clientId.equals(mDeviceSocket.getSocketCode())) {
                 setSwitchStatus(socketStateBean.getStatus());
             }
         }

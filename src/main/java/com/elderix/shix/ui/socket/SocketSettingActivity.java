@@ -270,10 +270,8 @@ public class SocketSettingActivity extends BaseActivity implements
                     , new TwoBtnDialog.SimpleClickListener() {
                         @Override
                         public void onRightBtnClick(View rightBtn) {
-                            boolean socketOldTcpVersion;
                             try {
-                                socketOldTcpVersion = BellHelper.isSocketOldTcpVersion(mDeviceSocket);
-                                sockUpdate(socketOldTcpVersion);
+                                sockUpdate(BellHelper.isSocketOldTcpVersion(mDeviceSocket));
                             } catch (Exception e) {
                                 ToastUtils.showLong(R.string.update_fail);
                             }

@@ -112,8 +112,7 @@ public class ParseBell2JsonHelper {
             case 215:
                 // These commands carry no payload that matters here; only their success flag is
                 // shown, as a toast.
-                boolean isSuccess = resultBean.isSuccess();
-                ToastUtils.showShort(isSuccess ? R.string.success : R.string.failure);
+                ToastUtils.showShort(resultBean.isSuccess() ? R.string.success : R.string.failure);
                 break;
             case 100:
                 Bell2CheckUserBean checkUserBean = GsonUtils.fromJson(jsonMessage, Bell2CheckUserBean.class);

@@ -281,8 +281,7 @@ public class VideoPlayerActivity extends BaseActivity implements TitleBar.ITitle
 
     @Override
     public void onTimeInfo(double currentTime, double duration) {
-        String s = WlTimeUtil.secdsToDateFormat((int) Math.floor(currentTime));
-        mTxtPlayTime.setText(s);
+        mTxtPlayTime.setText(WlTimeUtil.secdsToDateFormat((int) Math.floor(currentTime)));
 
         // 设置进度位置
         if (mWlMedia.getDuration() > 0) {
