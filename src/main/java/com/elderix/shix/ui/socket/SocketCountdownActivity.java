@@ -239,8 +239,8 @@ public class SocketCountdownActivity extends BaseActivity implements TitleBar.IT
                     this, Constants.SELECTED_DEVICE_SOCKET.getSocketCode(),
                     contentBean, new ResultCallbackImpl<Boolean>() {
                         @Override
-                        public void onSuccess(Boolean aBoolean) {
-                            if (aBoolean){
+                        public void onSuccess(Boolean isSuccess) {
+                            if (isSuccess){
                                 if (isSelectOpenTime) {
                                     mContentBean.countdown.on = mOpenTime;
                                     showOpenTimerCountDown(mOpenTime);
@@ -268,8 +268,8 @@ public class SocketCountdownActivity extends BaseActivity implements TitleBar.IT
                     this, Constants.SELECTED_DEVICE_SOCKET.getSocketCode(),
                     contentBean, new ResultCallbackImpl<Boolean>() {
                         @Override
-                        public void onSuccess(Boolean aBoolean) {
-                            if (aBoolean){
+                        public void onSuccess(Boolean isSuccess) {
+                            if (isSuccess){
                                 if (isSelectOpenTime) {
                                     // The timer is disposed before the fields are zeroed, so no
                                     // later tick can write them back.

@@ -165,14 +165,14 @@ public class SocketPartsManagementActivity extends BaseActivity implements Title
                 "[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？].*";
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(newName);
-        boolean rs = matcher.matches();
+        boolean hasPunctuation = matcher.matches();
 
         // The empty check comes first, so an empty name gets its own message. A name with
         // punctuation clears the field so the user retypes it.
         if (TextUtils.isEmpty(newName)) {
             ToastUtils.showShort(R.string.edit_new_name);
             return;
-        } else if (rs) {
+        } else if (hasPunctuation) {
             ToastUtils.showShort(R.string.input_format_from_Chinese_or_English_or_digital_components);
             editText.setText("");
             return;

@@ -130,9 +130,9 @@ public class SocketSettingWifiActivity extends BaseActivity implements TitleBar.
         mScanWifiList.clear();
         this.mAdapter.notifyDataSetChanged();
 
-        String socketWifiList = MqttSocketPubJsonHelper.getSocketWifiList(mDeviceSocket.getSocketCode(),
+        String payload = MqttSocketPubJsonHelper.getSocketWifiList(mDeviceSocket.getSocketCode(),
                 SPUtils.getInstance("user_info").getInt("user_id", 0));
-        MqttManager.getInstance().publishTopic(mDeviceSocket.getSocketCode(),socketWifiList);
+        MqttManager.getInstance().publishTopic(mDeviceSocket.getSocketCode(),payload);
 
         //处理超时
         handleTimeOut();
@@ -142,18 +142,18 @@ public class SocketSettingWifiActivity extends BaseActivity implements TitleBar.
     public void startRefreshAnim() {
         //1、RotateAnimation旋转动画
         /**根据IView旋转的方向，做不同参数的设定*/
-        RotateAnimation mRotateAnimation = new RotateAnimation(0f, 360f * 10000,
+        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f * 10000,
                 Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        mTitleBar.mImgRight.setAnimation(mRotateAnimation);
-        mRotateAnimation.setInterpolator(new LinearInterpolator());
+        mTitleBar.mImgRight.setAnimation(rotateAnimation);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         /**若要使动画切换后View不还原,需要设置setFillAfter属性为true*/
-        mRotateAnimation.setFillAfter(true);
+        rotateAnimation.setFillAfter(true);
         /**设定动画的持续时长(毫秒)*/
-        mRotateAnimation.setDuration(8000 * 1000);
+        rotateAnimation.setDuration(8000 * 1000);
         /**设置图片是否循环播放*/
-        mRotateAnimation.setRepeatCount(Animation.INFINITE);
-        mTitleBar.mImgRight.startAnimation(mRotateAnimation);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        mTitleBar.mImgRight.startAnimation(rotateAnimation);
     }
 
     public void stopRefreshAnim() {
@@ -210,8 +210,8 @@ public class SocketSettingWifiActivity extends BaseActivity implements TitleBar.
             return;
         }
 
-        String socketWifiSet = MqttSocketPubJsonHelper.setSocketWifi(mDeviceSocket.getSocketCode(),mSelectWifiBean.ssid,pwd);
-        MqttManager.getInstance().publishTopic(mDeviceSocket.getSocketCode(),socketWifiSet);
+        String payload = MqttSocketPubJsonHelper.setSocketWifi(mDeviceSocket.getSocketCode(),mSelectWifiBean.ssid,pwd);
+        MqttManager.getInstance().publishTopic(mDeviceSocket.getSocketCode(),payload);
 
     }
 

@@ -158,16 +158,16 @@ public class SocketTimerActivity extends BaseActivity implements TitleBar.ITitle
 	}
 
 	private void updateTimer2Server(){
-        final int deletePos = mDeviceRecords.getSocketData().content.selectTimerPosition;
+        final int timerPos = mDeviceRecords.getSocketData().content.selectTimerPosition;
         // The whole content, with every timer, is sent, not just the changed entry.
         SocketApi.addOrUpdateSocketConfigInfo(this, mDeviceRecords.getSocketCode(), mDeviceRecords.getSocketData().content, new ResultCallbackImpl<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
-                ToastUtils.showShort(aBoolean ? R.string.success : R.string.failure);
+            public void onSuccess(Boolean isSuccess) {
+                ToastUtils.showShort(isSuccess ? R.string.success : R.string.failure);
                 // Uses the position stored when the row was tapped, read when the request
                 // is sent.
-                mAdapterList.get(deletePos).enable = mDeviceRecords.getSocketData().content.timer.get(deletePos).enable;
-                mAdapter.notifyItemChanged(deletePos);
+                mAdapterList.get(timerPos).enable = mDeviceRecords.getSocketData().content.timer.get(timerPos).enable;
+                mAdapter.notifyItemChanged(timerPos);
             }
         });
 	}
@@ -176,8 +176,8 @@ public class SocketTimerActivity extends BaseActivity implements TitleBar.ITitle
         final int deletePos = mDeviceRecords.getSocketData().content.selectTimerPosition;
         SocketApi.addOrUpdateSocketConfigInfo(this, mDeviceRecords.getSocketCode(), mDeviceRecords.getSocketData().content, new ResultCallbackImpl<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
-                ToastUtils.showShort(aBoolean ? R.string.success : R.string.failure);
+            public void onSuccess(Boolean isSuccess) {
+                ToastUtils.showShort(isSuccess ? R.string.success : R.string.failure);
                 // Uses the position stored when the row was tapped, read when the request
                 // is sent.
                 mAdapterList.remove(deletePos);

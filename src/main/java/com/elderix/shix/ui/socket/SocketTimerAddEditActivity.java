@@ -86,12 +86,12 @@ public class SocketTimerAddEditActivity extends BaseActivity implements TitleBar
         mTimerAddEditBinding.txtTimerCloseTime.setTextColor(EvteNor.getColor(mIsEnableClose ? R.color.text_black_3d : R.color.text_gray_cb));
         // A disabled side still gets a default time of one minute past now, shown in the field
         // only. If the user enables that side, rightTitleBarClick takes the shown time.
-        String atpMinuteHourMinute = DateUtil.getCurrentHourMinuteAddOneMinute();
+        String nextMinuteHourMinute = DateUtil.getCurrentHourMinuteAddOneMinute();
         if (!mIsEnableOpen) {
-            mTimerAddEditBinding.txtTimerOpenTime.setText(atpMinuteHourMinute);
+            mTimerAddEditBinding.txtTimerOpenTime.setText(nextMinuteHourMinute);
         }
         if (!mIsEnableClose) {
-            mTimerAddEditBinding.txtTimerCloseTime.setText(atpMinuteHourMinute);
+            mTimerAddEditBinding.txtTimerCloseTime.setText(nextMinuteHourMinute);
         }
         // repeat[1] to repeat[6] map to buttons 1 to 6. Button 7 maps to repeat[0], as below and
         // in onClick. A value of 0 means not selected; any other value means selected.

@@ -118,9 +118,9 @@ public class SocketUserManagerActivity extends BaseActivity implements TitleBar.
         // Deletion is keyed by user id and socket code, while listing uses the device id.
         SocketApi.deleteUserDevice(this, userInfo.userId, mDeviceRecords.getSocketCode(), new ResultCallbackImpl<Boolean>() {
             @Override
-            public void onSuccess(Boolean bean) {
-                ToastUtils.showShort(bean ? R.string.success : R.string.failure);
-                if (bean) {
+            public void onSuccess(Boolean isSuccess) {
+                ToastUtils.showShort(isSuccess ? R.string.success : R.string.failure);
+                if (isSuccess) {
                     // UserInfo does not override equals, so this removes the exact instance taken
                     // from the list. The list is not fetched again.
                     mUserList.remove(userInfo);

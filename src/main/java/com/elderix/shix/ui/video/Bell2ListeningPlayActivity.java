@@ -129,8 +129,8 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
      * This starts at creation time, so the first badge refresh waits until 4 s after the activity
      * was created.
      */
-    private long mRefreshBatterTime = DateUtil.getLongTime();//上次更新电池电量的时间
-    private final long REFRESH_BATTER_INTERVAL_TIME = 4000;//更新电池电量的时间间隔（单位毫秒）
+    private long mRefreshBatteryTime = DateUtil.getLongTime();//上次更新电池电量的时间
+    private final long REFRESH_BATTERY_INTERVAL_TIME = 4000;//更新电池电量的时间间隔（单位毫秒）
     private int mTimeCount;
 
     //图片加载配置
@@ -591,9 +591,9 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
             }
 
             //当前时间与上次时间相差 4 秒
-            if (Math.abs(DateUtil.getLongTime() - mRefreshBatterTime) >= REFRESH_BATTER_INTERVAL_TIME) {
+            if (Math.abs(DateUtil.getLongTime() - mRefreshBatteryTime) >= REFRESH_BATTERY_INTERVAL_TIME) {
                 //更新上次刷新电池电量的时间
-                mRefreshBatterTime = DateUtil.getLongTime();
+                mRefreshBatteryTime = DateUtil.getLongTime();
                 //根据返回的电池电量，刷新角标中的电量显示
                 mPowerNum = mPowerNum == 0 ? BellPowerUtil.calculatePowerNormalInterval(powerBean.power) : BellPowerUtil.calculatePowerUpdateInterval(mPowerNum, powerBean.power);
                 mViewBinding.pbvPlayBattery.setLevel(mPowerNum);
@@ -700,17 +700,17 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
         mTakeVideoFilePath = Bell2FileHelper.getNewRecordVideoFilePath();
         // The resolution value passed to the recorder is 1 for switchable devices, 2 for types 7
         // and 13, and 0 otherwise.
-        int videoResoluty = 0;
+        int videoResolution = 0;
         if (BellHelper.isEnableSwitchResolution(mDid)) {
-            videoResoluty = 1;
+            videoResolution = 1;
         } else {
             if (mDeviceType == 7 || mDeviceType == 13) {
-                videoResoluty = 2;
+                videoResolution = 2;
             }
         }
         // This uses the size of the last received frame, which is still 0×0 if no frame has
         // arrived yet.
-        EvtenorBellP2P.getInstance().openVideoRecording(mDid, videoResoluty, mVideoWidth, mVideoHeight, mTakeVideoFilePath);
+        EvtenorBellP2P.getInstance().openVideoRecording(mDid, videoResolution, mVideoWidth, mVideoHeight, mTakeVideoFilePath);
     }
 
     private void showTakeVideoTimeTips(boolean isTakeVideo) {
@@ -728,11 +728,11 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
     /**
      * Any earlier timer is disposed first. Passing false only stops the timer.
      */
-    public void startCountDown(boolean doable) {
+    public void startCountDown(boolean start) {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        if (!doable) {
+        if (!start) {
             return;
         }
         mTakeVideoTime = 0;
@@ -907,8 +907,8 @@ public class Bell2ListeningPlayActivity extends BaseActivity implements IVideoSt
         int luminanceSetting = mDeviceInfoBean == null ? 0 : mDeviceInfoBean.luminance;
         int contrastSetting = mDeviceInfoBean == null ? 0 : mDeviceInfoBean.contrast;
         int hueSetting = mDeviceInfoBean == null ? 0 : mDeviceInfoBean.hue;
-        int satuatureSetting = mDeviceInfoBean == null ? 0 : mDeviceInfoBean.satuature;
-        new XPopup.Builder(this).asCustom(new ImageSettingPopup(this, luminanceSetting, contrastSetting, hueSetting, satuatureSetting, this)).show();
+        int saturationSetting = mDeviceInfoBean == null ? 0 : mDeviceInfoBean.satuature;
+        new XPopup.Builder(this).asCustom(new ImageSettingPopup(this, luminanceSetting, contrastSetting, hueSetting, saturationSetting, this)).show();
     }
 
     @Override

@@ -74,12 +74,12 @@ public class DeviceHomeAdapter extends SingleAdapter<DeviceRecords> {
 			holder.setVisible(R.id.txt_item_device_state, false);
 			// Name "Lamp" in status STATE_ON_LINE with power "1" gives "Lamp   <status>-<on text>". Any other
 			// status gives "Lamp   <status>" with no suffix.
-			String temp = String.format(Locale.getDefault(), "%s   %s%s", item.getName(), DeviceStatus.getStatusText(item.getStatus()), EvtenorBellP2P.STATE_ON_LINE == item.getStatus() ? "-" + EvteNor.getString(TextUtils.isEmpty(item.getSocketPowerState()) || !item.getSocketPowerState().equals("1") ? R.string.switch_is_off : R.string.switch_is_on) : "");
-			SpannableString spannableString = new SpannableString(temp);
+			String label = String.format(Locale.getDefault(), "%s   %s%s", item.getName(), DeviceStatus.getStatusText(item.getStatus()), EvtenorBellP2P.STATE_ON_LINE == item.getStatus() ? "-" + EvteNor.getString(TextUtils.isEmpty(item.getSocketPowerState()) || !item.getSocketPowerState().equals("1") ? R.string.switch_is_off : R.string.switch_is_on) : "");
+			SpannableString spannableString = new SpannableString(label);
 			// The span starts at the first double space, which is 4 for "Lamp   ...", and runs to
 			// the end at 12dp. A name with two spaces in a row moves the start into the name.
-			spannableString.setSpan(new AbsoluteSizeSpan(12, true), temp.indexOf("  "), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-			spannableString.setSpan(new ForegroundColorSpan(EvteNor.getColor(EvtenorBellP2P.STATE_ON_LINE != item.getStatus() ? R.color.red : R.color.text_black_3d)), temp.indexOf("  "), temp.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new AbsoluteSizeSpan(12, true), label.indexOf("  "), label.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new ForegroundColorSpan(EvteNor.getColor(EvtenorBellP2P.STATE_ON_LINE != item.getStatus() ? R.color.red : R.color.text_black_3d)), label.indexOf("  "), label.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 			holder.setText(R.id.txt_item_device_name, spannableString);
 		} else {
 			holder.setTextColor(R.id.txt_item_device_state, DeviceStatus.getStatusColor(item.getStatus()));

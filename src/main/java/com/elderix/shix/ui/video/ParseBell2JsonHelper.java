@@ -148,8 +148,8 @@ public class ParseBell2JsonHelper {
                     EventBus.getDefault().post(deviceInfoBean);
                 break;
             case 216:
-                DeviceVersionBean vr = GsonUtils.fromJson(jsonMessage, DeviceVersionBean.class);
-                EventBus.getDefault().post(vr);
+                DeviceVersionBean versionBean = GsonUtils.fromJson(jsonMessage, DeviceVersionBean.class);
+                EventBus.getDefault().post(versionBean);
                 break;
             case 110:
             case 217:
@@ -169,9 +169,9 @@ public class ParseBell2JsonHelper {
             }
             break;
             case 1010:
-                LockInfoBean param = GsonUtils.fromJson(jsonMessage, LockInfoBean.class);
-                if (param != null)
-                    EventBus.getDefault().post(param);
+                LockInfoBean lockInfoBean = GsonUtils.fromJson(jsonMessage, LockInfoBean.class);
+                if (lockInfoBean != null)
+                    EventBus.getDefault().post(lockInfoBean);
                 break;
             case 1014:
             case 301:
@@ -203,61 +203,61 @@ public class ParseBell2JsonHelper {
      * "Y_03_03" then "Y_03_01". Any exception returns whatever was collected so far.
      */
     private static List<Bell2VideoListBean> handleVideoYearData(String jsonMessage) {
-        List<Bell2VideoListBean> tmpList = new ArrayList<>();
+        List<Bell2VideoListBean> dayList = new ArrayList<>();
         try {
             JSONObject yearObj = new JSONObject(jsonMessage);
             int year = yearObj.optInt("year");
-            int[] mDayNum = new int[12];
+            int[] monthDayMasks = new int[12];
             if (jsonMessage.contains("month[")) {
-                mDayNum[0] = yearObj.optInt("month[0]");
-                mDayNum[1] = yearObj.optInt("month[1]");
-                mDayNum[2] = yearObj.optInt("month[2]");
-                mDayNum[3] = yearObj.optInt("month[3]");
-                mDayNum[4] = yearObj.optInt("month[4]");
-                mDayNum[5] = yearObj.optInt("month[5]");
-                mDayNum[6] = yearObj.optInt("month[6]");
-                mDayNum[7] = yearObj.optInt("month[7]");
-                mDayNum[8] = yearObj.optInt("month[8]");
-                mDayNum[9] = yearObj.optInt("month[9]");
-                mDayNum[10] = yearObj.optInt("month[10]");
-                mDayNum[11] = yearObj.optInt("month[11]");
+                monthDayMasks[0] = yearObj.optInt("month[0]");
+                monthDayMasks[1] = yearObj.optInt("month[1]");
+                monthDayMasks[2] = yearObj.optInt("month[2]");
+                monthDayMasks[3] = yearObj.optInt("month[3]");
+                monthDayMasks[4] = yearObj.optInt("month[4]");
+                monthDayMasks[5] = yearObj.optInt("month[5]");
+                monthDayMasks[6] = yearObj.optInt("month[6]");
+                monthDayMasks[7] = yearObj.optInt("month[7]");
+                monthDayMasks[8] = yearObj.optInt("month[8]");
+                monthDayMasks[9] = yearObj.optInt("month[9]");
+                monthDayMasks[10] = yearObj.optInt("month[10]");
+                monthDayMasks[11] = yearObj.optInt("month[11]");
             } else {
-                mDayNum[0] = yearObj.optInt("month0");
-                mDayNum[1] = yearObj.optInt("month1");
-                mDayNum[2] = yearObj.optInt("month2");
-                mDayNum[3] = yearObj.optInt("month3");
-                mDayNum[4] = yearObj.optInt("month4");
-                mDayNum[5] = yearObj.optInt("month5");
-                mDayNum[6] = yearObj.optInt("month6");
-                mDayNum[7] = yearObj.optInt("month7");
-                mDayNum[8] = yearObj.optInt("month8");
-                mDayNum[9] = yearObj.optInt("month9");
-                mDayNum[10] = yearObj.optInt("month10");
-                mDayNum[11] = yearObj.optInt("month11");
+                monthDayMasks[0] = yearObj.optInt("month0");
+                monthDayMasks[1] = yearObj.optInt("month1");
+                monthDayMasks[2] = yearObj.optInt("month2");
+                monthDayMasks[3] = yearObj.optInt("month3");
+                monthDayMasks[4] = yearObj.optInt("month4");
+                monthDayMasks[5] = yearObj.optInt("month5");
+                monthDayMasks[6] = yearObj.optInt("month6");
+                monthDayMasks[7] = yearObj.optInt("month7");
+                monthDayMasks[8] = yearObj.optInt("month8");
+                monthDayMasks[9] = yearObj.optInt("month9");
+                monthDayMasks[10] = yearObj.optInt("month10");
+                monthDayMasks[11] = yearObj.optInt("month11");
             }
             // 每个月的值是按位表示的日期，第j位对应第j+1天
             for (int i = 11; i >= 0; i--) {
-                if (mDayNum[i] == 0)
+                if (monthDayMasks[i] == 0)
                     continue;
 
                 int month = i + 1;
                 // Bits 30..0 map to days 31..1; bit 31 is never read.
                 for (int j = 30; j >= 0; j--) {
-                    if (((mDayNum[i] >> j) & 1) == 1) {
+                    if (((monthDayMasks[i] >> j) & 1) == 1) {
                         int day = j + 1;
                         Bell2VideoListBean bean = new Bell2VideoListBean();
                         // Month and day are zero-padded to two digits; the year is printed as is.
                         String monthStr = month >= 10 ? month + "" : "0" + month;
                         String dayStr = day >= 10 ? day + "" : "0" + day;
                         bean.date = String.format(Locale.getDefault(), "%d_%s_%s", year, monthStr, dayStr);
-                        tmpList.add(bean);
+                        dayList.add(bean);
                     }
                 }
             }
         } catch (Exception ignored) {
         }
 
-        return tmpList;
+        return dayList;
     }
 
     /**

@@ -70,7 +70,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holderView = new HolderView();
             convertView = mInflater.inflate(R.layout.item_remote_video_list_one, parent, false);
-            holderView.txtTile = convertView.findViewById(R.id.txt_item_title);
+            holderView.txtTitle = convertView.findViewById(R.id.txt_item_title);
             holderView.txtNum = convertView.findViewById(R.id.txt_item_num);
             convertView.setTag(holderView);
         } else {
@@ -79,7 +79,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         Bell2VideoListBean bell2VideoListBean = mBell2VideoList.get(groupPosition);
         // Dates are stored with underscores and shown with hyphens, so "A_B_C" displays as
         // "A-B-C". Every group therefore needs a non-null date.
-        holderView.txtTile.setText(bell2VideoListBean.date.replace("_", "-"));
+        holderView.txtTitle.setText(bell2VideoListBean.date.replace("_", "-"));
         // The number shown is that day's record count, matching getChildrenCount.
         holderView.txtNum.setText(String.valueOf(bell2VideoListBean.recordList.size()));
 
@@ -110,7 +110,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
     }
 
     private static class HolderView {
-        TextView txtTile;
+        TextView txtTitle;
         TextView txtNum;
     }
 
