@@ -54,9 +54,9 @@ public class Indicator extends View {
         super.onDraw(canvas);
         // Draws a circle with radius of half the width, centred vertically. Example: a 10dp square
         // dot gives radius 5dp at its centre.
-        int w = getMeasuredHeight();
+        int h = getMeasuredHeight();
         float r = getMeasuredWidth() * 0.5f;
-        canvas.translate(r, w * 0.5f);
+        canvas.translate(r, h * 0.5f);
         canvas.drawCircle(0, 0, r, mPaint);
     }
 }

@@ -23,9 +23,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
     private ChatMessageActivity mChatActivity;
 
-    public ChatMessageAdapter(ChatMessageActivity self, List<MultiItemEntity> data) {
+    public ChatMessageAdapter(ChatMessageActivity activity, List<MultiItemEntity> data) {
         super(data);
-        mChatActivity = self;
+        mChatActivity = activity;
         init();
     }
 
@@ -43,8 +43,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 holder.setText(R.id.txt_item_customer_msg_time, DateUtil.longTime2yearMonthDayTimeString(bean.ts));
 
                 TextView textView = holder.getView(R.id.txt_item_customer_msg);
-                ImageView img1 = holder.getView(R.id.img_item_customer_arrow);
-                ImageView img2 = holder.getView(R.id.img_item_customer_upload);
+                ImageView customerArrow = holder.getView(R.id.img_item_customer_arrow);
+                ImageView customerUpload = holder.getView(R.id.img_item_customer_upload);
 
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     textView.setText(Html.fromHtml(bean.msg, Html.FROM_HTML_MODE_COMPACT, new MyImageGetter(mChatActivity, textView), new MyTagHandler(mChatActivity)));
@@ -55,8 +55,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
 
                 textView.setVisibility(View.VISIBLE);
-                img1.setVisibility(View.VISIBLE);
-                img2.setVisibility(View.GONE);
+                customerArrow.setVisibility(View.VISIBLE);
+                customerUpload.setVisibility(View.GONE);
 
                 break;
 
@@ -65,8 +65,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 holder.setText(R.id.txt_item_user_msg_time, DateUtil.longTime2yearMonthDayTimeString(bean2.ts));
 
                 TextView textView2= holder.getView(R.id.txt_item_user_msg);
-                ImageView img12 = holder.getView(R.id.img_item_user_msg_arrow);
-                ImageView img22 = holder.getView(R.id.img_item_user_upload);
+                ImageView userArrow = holder.getView(R.id.img_item_user_msg_arrow);
+                ImageView userUpload = holder.getView(R.id.img_item_user_upload);
 
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     textView2.setText(Html.fromHtml(bean2.msg, Html.FROM_HTML_MODE_COMPACT, new MyImageGetter(mChatActivity, textView2), new MyTagHandler(mChatActivity)));
@@ -77,8 +77,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 textView2.setMovementMethod(LinkMovementMethod.getInstance());
 
                 textView2.setVisibility(View.VISIBLE);
-                img12.setVisibility(View.VISIBLE);
-                img22.setVisibility(View.GONE);
+                userArrow.setVisibility(View.VISIBLE);
+                userUpload.setVisibility(View.GONE);
 
                 break;
 

@@ -82,22 +82,22 @@ class MyImageGetter implements Html.ImageGetter {
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             Drawable drawable = new BitmapDrawable(EvteNor.getApplicationContext().getResources(), resource);
 
-            int resourceWith = drawable.getIntrinsicWidth();
+            int resourceWidth = drawable.getIntrinsicWidth();
             int resourceHeight = drawable.getIntrinsicHeight();
-            int max = Math.max(resourceWith, resourceHeight);
+            int max = Math.max(resourceWidth, resourceHeight);
             if (max < 50) {
-                resourceWith *= 2;
+                resourceWidth *= 2;
                 resourceHeight *= 2;
             }
 
-            max = Math.max(resourceWith, resourceHeight);
+            max = Math.max(resourceWidth, resourceHeight);
             if (max > 500) {
-                resourceWith /= 3;
+                resourceWidth /= 3;
                 resourceHeight /= 3;
             }
 
-            drawable.setBounds(0, 0, resourceWith, resourceHeight);
-            myDrawable.setBounds(0, 0, resourceWith, resourceHeight);
+            drawable.setBounds(0, 0, resourceWidth, resourceHeight);
+            myDrawable.setBounds(0, 0, resourceWidth, resourceHeight);
             myDrawable.setDrawable(drawable);
 
             mTextView.setText(mTextView.getText());

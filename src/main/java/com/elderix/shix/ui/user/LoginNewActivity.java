@@ -254,14 +254,14 @@ public class LoginNewActivity extends BaseActivity implements ResultCallback<Res
         int startIndex = 0;
         int endIndex = 1;
         //英文双括号
-        boolean hasBubble = originalText.contains("<<") && originalText.contains(">>");
-        if (hasBubble) {
+        boolean hasBrackets = originalText.contains("<<") && originalText.contains(">>");
+        if (hasBrackets) {
             startIndex = originalText.indexOf("<<");
             endIndex = originalText.indexOf(">>") + 2;
         } else {
             //中文单括号
-            hasBubble = originalText.contains("『") && originalText.contains("』");
-            if (hasBubble) {
+            hasBrackets = originalText.contains("『") && originalText.contains("』");
+            if (hasBrackets) {
                 startIndex = originalText.indexOf("『");
                 endIndex = originalText.indexOf("』") + 1;
             }
@@ -364,8 +364,8 @@ public class LoginNewActivity extends BaseActivity implements ResultCallback<Res
         //添加用户与Token的对应关系
         PushConfig.getPhoneToken(new ISuccessCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
-                DeviceApi.addPushToken(s, PushConfig.getPhonePushType(), SPUtils.getInstance("user_info").getInt("user_id"), null);
+            public void onSuccess(String token) {
+                DeviceApi.addPushToken(token, PushConfig.getPhonePushType(), SPUtils.getInstance("user_info").getInt("user_id"), null);
             }
         });
 

@@ -60,7 +60,7 @@ public class RegisterUserActivity extends BaseActivity implements TitleBar.ITitl
     @BindView(R.id.btn_register_next)
     Button mBtnNext;
 
-    private String REGISTER_PASSWORD = "";
+    private String mRegisterPassword = "";
     private boolean mIsShowPwd = false;
     private boolean mIsShowPwdConfirm = false;
     private boolean mIsReadPrivacyState = false;    //是否阅读了隐私条例
@@ -134,7 +134,7 @@ public class RegisterUserActivity extends BaseActivity implements TitleBar.ITitl
             ToastUtils.showShort(R.string.register_success);
             UserBean.DataBean bean = result.data;
             SPUtils.getInstance("user_info").put("user_name", bean.username);
-            SPUtils.getInstance("user_info").put("password", REGISTER_PASSWORD);
+            SPUtils.getInstance("user_info").put("password", mRegisterPassword);
             SPUtils.getInstance("user_info").put("bind_email", bean.email);
             ActivityUtils.startActivity(RegisterUserActivity.this, mIsTestMode ? LoginNewActivity.class : RegisterResultActivity.class);
             finish();
@@ -195,7 +195,7 @@ public class RegisterUserActivity extends BaseActivity implements TitleBar.ITitl
             ToastUtils.showShort(R.string.please_open_network);
             return;
         }
-        REGISTER_PASSWORD = password;
+        mRegisterPassword = password;
         UserApi.register_email_user(this, userName, password, this);
     }
 
@@ -232,7 +232,7 @@ public class RegisterUserActivity extends BaseActivity implements TitleBar.ITitl
             return;
         }
 
-        REGISTER_PASSWORD = password;
+        mRegisterPassword = password;
         UserApi.register(this, userName, password, "", this);
     }
 

@@ -48,19 +48,19 @@ public class CommonWebActivity extends BaseWebActivity implements TitleBar.ITitl
     /**
      * Opens a page with a title. The title bar is shown only when the title is non-empty.
      */
-    public static void startActivity(Context context, String title, String content) {
+    public static void startActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, CommonWebActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("url", content);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 
     /**
      * Puts no title extra in the intent, so initView hides the title bar.
      */
-    public static void startActivity(Context context, String content) {
+    public static void startActivity(Context context, String url) {
         Intent intent = new Intent(context, CommonWebActivity.class);
-        intent.putExtra("url", content);
+        intent.putExtra("url", url);
         context.startActivity(intent);
     }
 

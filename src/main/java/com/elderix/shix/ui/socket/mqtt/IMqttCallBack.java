@@ -10,14 +10,14 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
  */
 public interface IMqttCallBack {
     /**
-     * token is an int that identifies which action finished, passed alongside the Paho token.
+     * action is an int that identifies which action finished, passed alongside the Paho token.
      */
-    void onActionSuccess(int token, IMqttToken asyncActionToken);
-    void onActionFailure(int token, IMqttToken asyncActionToken, Throwable exception);
+    void onActionSuccess(int action, IMqttToken asyncActionToken);
+    void onActionFailure(int action, IMqttToken asyncActionToken, Throwable exception);
     /**
      * Overload with no Paho token, for failures reported as a plain Exception.
      */
-    void onActionFailure(int token, Exception exception);
+    void onActionFailure(int action, Exception exception);
     void connectionLost(Throwable cause);
     void messageArrived(String topic, MqttMessage message);
     void deliveryComplete(IMqttDeliveryToken token);

@@ -40,7 +40,7 @@ public class MqttHelper {
     public static String TOPIC_DEVICE_PUB = "tilvision/device/%s/sub";//设备端订阅
 
 
-    private Set<String> TOPPIC_lIST=new HashSet<>();
+    private Set<String> mSubscribedTopics=new HashSet<>();
     private MqttAndroidClient client;
     private MqttCallbackExtended callbackExtended;
     private IMqttActionListener iMqttActionListener;
@@ -69,7 +69,7 @@ public class MqttHelper {
                 if (MqttHelper.this.onCustomMqttCallback != null) {
                     MqttHelper.this.onCustomMqttCallback.connectComplete(reconnect, serverURI);
                 }
-                TOPPIC_lIST.clear();
+                mSubscribedTopics.clear();
                 subscribeUserTopic(SPUtils.getInstance("user_info").getInt("user_id"));
                 //订阅设备信息
                 if (!DeviceMainActivity.mSwitchDeviceList.isEmpty()){
@@ -87,7 +87,7 @@ public class MqttHelper {
                     ByoneLogger.e(TAG, "MqttClient connectionLost: connection was lost");
                 }
 
-                TOPPIC_lIST.clear();
+                mSubscribedTopics.clear();
                 if (MqttHelper.this.onCustomMqttCallback != null) {
                     MqttHelper.this.onCustomMqttCallback.connectionLost(cause);
                 }
@@ -98,7 +98,7 @@ public class MqttHelper {
                 String message = new String(mqttMessage.getPayload());
                 //是否是保留消息
                 boolean isRetained = mqttMessage.isRetained();
-                boolean isRetteain = mqttMessage.isDuplicate();
+                boolean isDuplicate = mqttMessage.isDuplicate();
                 //处理收到的消息
                 MqttSocketSubJsonHelper.parseSubMessage(topic,message);
 
@@ -194,7 +194,7 @@ public class MqttHelper {
             try {
                 client.unsubscribe(topics);
                 for (String topic : topics) {
-                    TOPPIC_lIST.remove(topic);
+                    mSubscribedTopics.remove(topic);
                 }
             } catch (MqttException e) {
                 e.printStackTrace();
@@ -221,10 +221,10 @@ public class MqttHelper {
 
     /**
      * 取消订阅设备的 topic
-     * @param deivceId 设备号
+     * @param deviceId 设备号
      */
-    public void unsubscribeDeviceTopic( String deivceId) {
-        unsubscribeTopic((String.format(Locale.getDefault(),TOPIC_DEVICE_SUB,deivceId)));
+    public void unsubscribeDeviceTopic( String deviceId) {
+        unsubscribeTopic((String.format(Locale.getDefault(),TOPIC_DEVICE_SUB,deviceId)));
     }
 
     /**
@@ -236,7 +236,7 @@ public class MqttHelper {
         ByoneLogger.d(TAG, "MqttHelper subscribeToTopic: %s , qos: %d", subscriptionTopic, qos);
         if (client != null && client.isConnected()) {
 
-            if( TOPPIC_lIST.contains(subscriptionTopic)){
+            if( mSubscribedTopics.contains(subscriptionTopic)){
                 ByoneLogger.d(TAG,"已订阅，本次不再执行订阅操作。 topic: %s",subscriptionTopic);
                 return;
             }
@@ -247,7 +247,7 @@ public class MqttHelper {
                     public void onSuccess(IMqttToken asyncActionToken) {
                         if (asyncActionToken != null && asyncActionToken.getTopics() != null) {
                             for (String topic : asyncActionToken.getTopics()) {
-                                TOPPIC_lIST.add(topic);
+                                mSubscribedTopics.add(topic);
                                 ByoneLogger.d(TAG, "MqttClient subscribeToTopic onSuccess getTopic: %s", topic);
                             }
                         }
@@ -266,17 +266,17 @@ public class MqttHelper {
                     }
                 }, new IMqttMessageListener() {
                     @Override
-                    public void messageArrived(String tpic, MqttMessage mqttMessage) throws Exception {
+                    public void messageArrived(String topic, MqttMessage mqttMessage) throws Exception {
                         String message = new String(mqttMessage.getPayload());
                         //是否是保留消息
                         boolean isRetained = mqttMessage.isRetained();
-                        boolean isRetteain = mqttMessage.isDuplicate();
-                        ByoneLogger.d(TAG, "Topic: %s; message: %s", tpic, mqttMessage.toString());
+                        boolean isDuplicate = mqttMessage.isDuplicate();
+                        ByoneLogger.d(TAG, "Topic: %s; message: %s", topic, mqttMessage.toString());
 
                         //处理收到的消息
-                        MqttSocketSubJsonHelper.parseSubMessage(tpic,message);
+                        MqttSocketSubJsonHelper.parseSubMessage(topic,message);
                         if (onCustomMqttCallback != null&&!isRetained) {
-                            onCustomMqttCallback.messageArrived(tpic, mqttMessage);
+                            onCustomMqttCallback.messageArrived(topic, mqttMessage);
                         }
                     }
                 });
@@ -293,7 +293,7 @@ public class MqttHelper {
      * 释放 mqtt
      */
     public void disConnect() {
-        TOPPIC_lIST.clear();
+        mSubscribedTopics.clear();
             /*
     * 关闭并清除用于重新启动客户端所需的所有状态。成功的*要求，持久性类接口方法都将不再被调用。
     * 在此方法返回后将不再使用持久性实现，以便应用程序可以重用它。

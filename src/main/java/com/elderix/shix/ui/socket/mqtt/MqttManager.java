@@ -184,10 +184,10 @@ public class MqttManager implements IMqttCallBack {
     /**
      * 取消订阅设备的 topic
      *
-     * @param deivceId 设备号
+     * @param deviceId 设备号
      */
-    public void unsubscribeDeviceTopic(String deivceId) {
-        unsubscribeTopic((String.format(Locale.getDefault(), TOPIC_DEVICE_SUB, deivceId)));
+    public void unsubscribeDeviceTopic(String deviceId) {
+        unsubscribeTopic((String.format(Locale.getDefault(), TOPIC_DEVICE_SUB, deviceId)));
     }
 
     /**

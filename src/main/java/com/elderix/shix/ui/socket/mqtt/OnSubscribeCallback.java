@@ -1,5 +1,5 @@
 package com.elderix.shix.ui.socket.mqtt;
 
 public interface OnSubscribeCallback {
-    void onSubscribe(String topic, boolean subScribeOk);
+    void onSubscribe(String topic, boolean subscribeOk);
 }

@@ -137,12 +137,12 @@ public class SmartMqtt {
         }
     }
 
-    public void connect(String serverURI, String clientId, String User, String Password) {
+    public void connect(String serverURI, String clientId, String user, String password) {
         ByoneLogger.e(TAG, "connect 调用之前 client == null --> %b; serverURI = %s, clientId = %s; user =%s ",
-                client == null, serverURI, clientId, User);
+                client == null, serverURI, clientId, user);
 
-        mqttConnectOptions.setUserName(User);
-        mqttConnectOptions.setPassword(Password.toCharArray());
+        mqttConnectOptions.setUserName(user);
+        mqttConnectOptions.setPassword(password.toCharArray());
 
         // A client whose handle its service forgot (see isConnected) can't connect again.
         if (client == null || isForgotten()) {
@@ -162,11 +162,11 @@ public class SmartMqtt {
         }
     }
 
-    public void sendData(String message, String Topic) {
+    public void sendData(String message, String topic) {
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        sendData(message.getBytes(), Topic);
+        sendData(message.getBytes(), topic);
     }
 
     public void sendData(final byte[] message, final String topic) {
