@@ -70,8 +70,8 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holderView = new HolderView();
             convertView = mInflater.inflate(R.layout.item_remote_video_list_one, parent, false);
-            holderView.txtTile = (TextView) convertView.findViewById(R.id.txt_item_title);
-            holderView.txtNum = (TextView) convertView.findViewById(R.id.txt_item_num);
+            holderView.txtTitle = convertView.findViewById(R.id.txt_item_title);
+            holderView.txtNum = convertView.findViewById(R.id.txt_item_num);
             convertView.setTag(holderView);
         } else {
             holderView = (HolderView) convertView.getTag();
@@ -79,7 +79,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         Bell2VideoListBean bell2VideoListBean = mBell2VideoList.get(groupPosition);
         // Dates are stored with underscores and shown with hyphens, so "A_B_C" displays as
         // "A-B-C". Every group therefore needs a non-null date.
-        holderView.txtTile.setText(bell2VideoListBean.date.replace("_", "-"));
+        holderView.txtTitle.setText(bell2VideoListBean.date.replace("_", "-"));
         // The number shown is that day's record count, matching getChildrenCount.
         holderView.txtNum.setText(String.valueOf(bell2VideoListBean.recordList.size()));
 
@@ -92,7 +92,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childHolderView = new ChildHolderView();
             convertView = mInflater.inflate(R.layout.item_remote_video_list_two, parent, false);
-            childHolderView.txtName = (TextView) convertView.findViewById(R.id.txt_item_name);
+            childHolderView.txtName = convertView.findViewById(R.id.txt_item_name);
             convertView.setTag(childHolderView);
         } else {
             childHolderView = (ChildHolderView) convertView.getTag();
@@ -110,7 +110,7 @@ public class RemoteVideoListAdapter extends BaseExpandableListAdapter {
     }
 
     private static class HolderView {
-        TextView txtTile;
+        TextView txtTitle;
         TextView txtNum;
     }
 
