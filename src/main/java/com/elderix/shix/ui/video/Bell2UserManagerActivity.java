@@ -113,26 +113,8 @@ public class Bell2UserManagerActivity extends BaseActivity implements TitleBar.I
                         Bell2JsonHelper.deleteUserProtocol(mDid, mUser, mPwd, user);
                         DeviceApi.deleteBindDeviceUser(mDid, user);
 
-                        if (mIsDeleting) {
-                            mPendingPushUsers.add(user);
-                            return;
-                        }
-                        mIsDeleting = true;
-                        // The flag is cleared on both success and error so later deletes can
-                        // proceed.
-                        DeviceApi.deleteDeviceOldPush(Bell2UserManagerActivity.this, true, user, mDid, new ResultCallbackImpl<Boolean>() {
-                            @Override
-                            public void onSuccess(Boolean isSuccess) {
-                                mIsDeleting = false;
-                                deleteNextOldPush();
-                            }
-
-                            @Override
-                            public void onError(String error) {
-                                mIsDeleting = false;
-                                deleteNextOldPush();
-                            }
-                        });
+                        mPendingPushUsers.add(user);
+                        deleteNextOldPush();
                         break;
                     default:
                         break;
@@ -146,6 +128,7 @@ public class Bell2UserManagerActivity extends BaseActivity implements TitleBar.I
             return;
         }
         mIsDeleting = true;
+        // The flag is cleared on both success and error so later deletes can proceed.
         DeviceApi.deleteDeviceOldPush(this, true, mPendingPushUsers.remove(0), mDid, new ResultCallbackImpl<Boolean>() {
             @Override
             public void onSuccess(Boolean isSuccess) {
