@@ -419,7 +419,7 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
     }
 
 
-    public void sendFile2Tcp(String fileName, String localMD5, int contentLength, byte[] data)
+    public void sendFile2Tcp(String fileName, String localMD5, int contentLength, byte[] data) throws IOException
     {
         try
         {
@@ -450,6 +450,7 @@ public class Bell2UpgradeHelper implements ISearchDeviceListener
         } catch (IOException e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -20,11 +20,13 @@ import com.elderix.shix.ui.main.DeviceMainActivity;
 import com.elderix.shix.util.BellHelper;
 import com.evtenor.lib.ui.TitleBar;
 
+import java.net.ServerSocket;
 import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Doorbell;
 import standin.firmware.FirmwareServer;
@@ -146,7 +148,7 @@ public class SettingHubTest extends SettingCase {
     }
 
     @Test
-    public void refusesAnImageWhoseMd5DiffersAndSaysWhenUpToDate() throws Exception {
+    public void refusesAnImageWhoseMd5DiffersOrThatTheDeviceDidNotTakeAndSaysWhenUpToDate() throws Exception {
         Doorbell doorbell = device("MD5");
         launch(doorbell);
         FirmwareServer.shared().release("HC-002", "1.0.0", new byte[]{1, 2, 3});
@@ -163,6 +165,25 @@ public class SettingHubTest extends SettingCase {
         click(dialog().findViewById(R.id.btn_dialog_confirm));
         toastShows(R.string.failure);
         AppHost.run(500);
+        assertEquals(0, doorbell.getInt("uploads"));
+        assertEquals("1.0.0", doorbell.get("sysver"));
+
+        // The right image, but the device's port takes no connection: a failure, not a success
+        FirmwareServer.shared().release("HC-002", "3.0.0", new byte[]{4, 5, 6});
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String uploadPort = System.setProperty("shix.bell.upgrade.port", String.valueOf(closedPort));
+        try {
+            ShadowToast.reset();
+            clickRow(hub.findViewById(R.id.sti_setting_firmware));
+            waitFor(() -> AppHost.screen(hub).contains("3.0.0"), 10000);
+            click(dialog().findViewById(R.id.btn_dialog_confirm));
+            toastShows(R.string.failure);
+        } finally {
+            System.setProperty("shix.bell.upgrade.port", uploadPort);
+        }
         assertEquals(0, doorbell.getInt("uploads"));
         assertEquals("1.0.0", doorbell.get("sysver"));
     }
