@@ -191,6 +191,10 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
         if (EvtenorBellP2P.IS_START_DEC) {
             if (mIsFirst) {
                 mIsFirst = false;
+                // start() or close() may ask for a new decoder while this one still runs
+                if (!mIsStopDec) {
+                    MediaJni.stopDec();
+                }
                 mIsStopDec = false;
                 mCurrentResolution = headBean.resolution;
                 mVideoWidthHeight = getVideoWidthHeight(headBean.resolution);
@@ -311,6 +315,10 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
             if (EvtenorBellP2P.IS_START_DEC) {
                 if (mIsFirst) {
                     mIsFirst = false;
+                    // start() or close() may ask for a new decoder while this one still runs
+                    if (!mIsStopDec) {
+                        MediaJni.stopDec();
+                    }
                     mIsStopDec = false;
                     mCurrentResolution = headBean.resolution;
                     mVideoWidthHeight = getVideoWidthHeight(headBean.resolution);
@@ -370,7 +378,7 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
 
     /**
      * Runs on the caller's thread: it stops rescheduling and drops queued polls. The decoder is
-     * stopped here only if no frame is mid-decode. Resetting mCurrentResolution keeps the next
+     * stopped on the handler thread once no frame is mid-read or mid-decode. Resetting mCurrentResolution keeps the next
      * stream from counting as a resolution switch. The thread itself keeps running, and start(did)
      * resumes polling.
      */
@@ -383,11 +391,18 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
             return;
         }
         mHandler.removeCallbacksAndMessages(null);
-        if (mIsCompleteHandleMsg && !mIsStopDec) {
-            P2PLogger.e(TAG, " VideoDataTask  MediaJni.stopDec()************** close");
-            mIsStopDec = true;
-            MediaJni.stopDec();
-        }
+        // Posted, so the decoder stops on the handler thread after a frame it is reading or
+        // decoding, never beside putFrameDec.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mIsCompleteHandleMsg && !mIsStopDec) {
+                    P2PLogger.e(TAG, " VideoDataTask  MediaJni.stopDec()************** close");
+                    mIsStopDec = true;
+                    MediaJni.stopDec();
+                }
+            }
+        });
     }
 
     /**

@@ -154,6 +154,10 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
                             // mIsStopDec means a later stop path will call stopDec once.
                             if(mIsFirst) {
                                 mIsFirst = false;
+                                // start() or close() may ask for a new decoder while this one still runs
+                                if(!mIsStopDec) {
+                                    MediaJni.stopDec();
+                                }
                                 mIsStopDec = false;
                                 mVideoWidthHeight = getVideoWidthHeight(headBean.resolution);
                                 mOutByte = null;
@@ -213,7 +217,7 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
 
     /**
      * Stops the polling chain and drops queued messages. The thread itself keeps running. The
-     * decoder is stopped here only when no frame is mid-handling.
+     * decoder is stopped on the handler thread once no frame is mid-handling.
      */
     public void close() {
         synchronized (this) {
@@ -224,13 +228,20 @@ public class VideoPlaybackDataTask extends HandlerThread implements Handler.Call
             }
             mHandler.removeCallbacksAndMessages(null);
         }
-        if(mIsCompleteHandleMsg) {
-            if(!mIsStopDec) {
-                P2PLogger.e(TAG, " VideoDataTask  MediaJni.stopDec()**************"+" close");
-                mIsStopDec = true;
-                MediaJni.stopDec();
+        // Posted, so the decoder stops on the handler thread after a frame it is reading or
+        // decoding, never beside putFrameDec.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if(mIsCompleteHandleMsg) {
+                    if(!mIsStopDec) {
+                        P2PLogger.e(TAG, " VideoDataTask  MediaJni.stopDec()**************"+" close");
+                        mIsStopDec = true;
+                        MediaJni.stopDec();
+                    }
+                }
             }
-        }
+        });
     }
 
     /**
