@@ -75,10 +75,15 @@ public class WriteRecordDateTask extends HandlerThread implements Handler.Callba
      */
     public void stopRecord(String did) {
         // MediaJni.stopRecord runs even when not recording. close() removes queued frames, so they
-        // are never written.
+        // are never written; a frame being written finishes before the recorder is finalized.
         if (IS_RECORDING) {
             IS_RECORDING = false;
             close();
+            try {
+                join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         MediaJni.stopRecord();
     }
