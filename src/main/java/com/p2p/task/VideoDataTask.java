@@ -378,9 +378,9 @@ public class VideoDataTask extends HandlerThread implements Handler.Callback {
 
     /**
      * Runs on the caller's thread: it stops rescheduling and drops queued polls. The decoder is
-     * stopped on the handler thread once no frame is mid-read or mid-decode. Resetting mCurrentResolution keeps the next
-     * stream from counting as a resolution switch. The thread itself keeps running, and start(did)
-     * resumes polling.
+     * stopped on the handler thread once no frame is mid-read or mid-decode. Resetting
+     * mCurrentResolution keeps the next stream from counting as a resolution switch. The thread
+     * itself keeps running, and start(did) resumes polling.
      */
     public void close() {
         mIsRun = false;
